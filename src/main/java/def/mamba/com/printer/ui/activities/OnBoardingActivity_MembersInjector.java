@@ -1,0 +1,56 @@
+package def.mamba.com.printer.ui.activities;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import def.mamba.com.printer.utils.AppPreferences;
+
+import javax.inject.Provider;
+
+public final class OnBoardingActivity_MembersInjector implements MembersInjector<OnBoardingActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<AppPreferences> preferencesProvider;
+
+  public OnBoardingActivity_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<OnBoardingActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    return new OnBoardingActivity_MembersInjector(viewModelFactoryProvider, fragmentInjectorProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(OnBoardingActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  public static void injectViewModelFactory(OnBoardingActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectFragmentInjector(OnBoardingActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectPreferences(OnBoardingActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}
