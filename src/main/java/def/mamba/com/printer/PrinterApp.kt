@@ -40,6 +40,7 @@ class PrinterApp: Application(), HasActivityInjector {
     override fun onCreate() {
         initDagger()
         super.onCreate()
+        PreferenceManager.setDefaultValues(this, R.xml.preferences, false)
         Timber.plant(Timber.DebugTree())
 
         setupDevice()

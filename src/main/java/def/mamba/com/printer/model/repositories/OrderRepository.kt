@@ -32,7 +32,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OrderRepository(private var webservice: OrderApi, private val addressLocApi: AddressLocationApi, private val storeApi: StoreApi, private val waitTimesApi: WaitTimesApi, private val updateWaitTimesApi: UpdateWaitTimesApi, private var dao: ItemsDao, private var executor: Executor, private val model: MainViewModel, private var preferences: AppPreferences, private val printer: OrderPrinter, private val printerApp: PrinterApp, private val context: Context) {
+class OrderRepository(var webservice: OrderApi, private val addressLocApi: AddressLocationApi, private val storeApi: StoreApi, private val waitTimesApi: WaitTimesApi, private val updateWaitTimesApi: UpdateWaitTimesApi, private var dao: ItemsDao, private var executor: Executor, private val model: MainViewModel, var preferences: AppPreferences, private val printer: OrderPrinter, private val printerApp: PrinterApp, private val context: Context) {
 
     var waitPickupTimesMain = ""
     var waitDeliveryTimesMain = ""
@@ -46,7 +46,7 @@ class OrderRepository(private var webservice: OrderApi, private val addressLocAp
     }
 
     val allOrders: List<Items>
-        get() = dao.allOrders
+        get() = dao.getAllOrders()
 
     private fun refreshItems(url: String) {
         executor.execute(RefreshItemsRunnable(this, url))
@@ -69,7 +69,7 @@ class OrderRepository(private var webservice: OrderApi, private val addressLocAp
 
     fun markAllAsPrinted() {
         executor.execute {
-            val items = dao.allOrders
+            val items = dao.getAllOrders()
             for (item in items) {
                 item.printed = true
             }
@@ -78,7 +78,7 @@ class OrderRepository(private var webservice: OrderApi, private val addressLocAp
     }
 
     val unprinted: List<Items>
-        get() = dao.unprinted
+        get() = dao.getUnprinted()
 
     private fun diff(time: Date): Int {
         return ((time.time - Calendar.getInstance().timeInMillis) / 60000).toInt()
@@ -86,7 +86,7 @@ class OrderRepository(private var webservice: OrderApi, private val addressLocAp
 
     fun repairData() {
         AsyncTask.execute {
-            val items = dao.allOrders
+            val items = dao.getAllOrders()
             for (item in items) {
                 val time = joinDate(item.order.orderDate, item.order.inTime)
                 val pick = joinDate(item.order.orderDate, item.order.pickupTime)
