@@ -15,7 +15,7 @@ import javax.inject.Singleton
 @Singleton
 interface AppComponent : AndroidInjector<PrinterApp>{
 
-    fun inject(app: PrinterApp)
+    override fun inject(app: PrinterApp)
 
     @Component.Builder
     interface Builder {
