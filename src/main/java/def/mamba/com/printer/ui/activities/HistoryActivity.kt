@@ -195,10 +195,10 @@ class HistoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
     private fun setupObservers() {
         TempDataMgr._sortNameCounter.observe(this, Observer {
-            updateSort(it, imgSortName)
+            updateSort(it!!, imgSortName)
         })
         TempDataMgr._sortTimeCounter.observe(this, Observer {
-            updateSort(it, imgSortTime)
+            updateSort(it!!, imgSortTime)
         })
         TempDataMgr._filterOrderCounter.observe(this, Observer {
             if (TempDataMgr.filterOrderStatus.isNullOrEmpty() && TempDataMgr.dateFilterTxt == "") {

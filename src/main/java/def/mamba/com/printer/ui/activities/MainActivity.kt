@@ -67,10 +67,10 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
 
         if (swOnOff?.isChecked == true) {
             storeOpenText()
-            TempDataMgr.isStoreClose().postValue(false)
+            TempDataMgr.isStoreClose.postValue(false)
         } else {
             storeCloseText()
-            TempDataMgr.isStoreClose().postValue(true)
+            TempDataMgr.isStoreClose.postValue(true)
         }
 
         //change listener for On-Off switch
@@ -80,14 +80,14 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
                     "open",
                     pref.rS(SettingsConstants.APP_BASE_URL)
                 )
-                TempDataMgr.isStoreClose().postValue(false)
+                TempDataMgr.isStoreClose.postValue(false)
                 storeOpenText()
             } else {
                 repo.setStoreStatus(
                     "closed",
                     pref.rS(SettingsConstants.APP_BASE_URL)
                 )
-                TempDataMgr.isStoreClose().postValue(true)
+                TempDataMgr.isStoreClose.postValue(true)
                 storeCloseText()
             }
             pref.sB("app_enable_disable_store", isChecked)

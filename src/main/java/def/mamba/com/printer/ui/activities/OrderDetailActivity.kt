@@ -86,6 +86,6 @@ class OrderDetailActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     private fun updateClock() {
-        supportActionBar?.subtitle = viewModel.getClockFormat().format(Calendar.getInstance().time)
+        supportActionBar?.subtitle = viewModel.clockFormat.format(Calendar.getInstance().time)
     }
 }

@@ -81,7 +81,7 @@ class DocketPreviewFragment : Fragment() {
         val receipt = orderItems()
 
         view.fraOrderBtnReprint.setOnClickListener {
-            printer.setMainStorePrev(false)
+            printer.mainStorePrev = false
             printer.printTicket(receipt)
         }
     }

@@ -81,7 +81,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
 
     private fun setupObservers() {
         viewModel.orders.observe(this, {
-            TempDataMgr.orderList = it
+            TempDataMgr.orderList = it!!
             if (TempDataMgr._searchOrder.value != null) searchString =
                 TempDataMgr._searchOrder.value!!
 
@@ -111,7 +111,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
 
         TempDataMgr._sortNameCounter.observe(this, {
             if (it == null || it != 0) {
-                sortedOrder = if (it % 2 == 0) {
+                sortedOrder = if (it!! % 2 == 0) {
                     TempDataMgr.orderList.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { order -> order.customer.customerName })
                 } else {
                     TempDataMgr.orderList.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { order -> order.customer.customerName })
@@ -124,7 +124,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
         TempDataMgr._sortTimeCounter.observe(this, {
 
             if (it == null || it != 0) {
-                sortedOrder = if (it % 2 == 0) {
+                sortedOrder = if (it!! % 2 == 0) {
                     TempDataMgr.orderList.sortedByDescending { item -> item.order.inTime }
                 } else {
                     TempDataMgr.orderList.sortedBy { item -> item.order.inTime }
@@ -213,7 +213,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
     private fun getData() {
         AsyncTask.execute {
             viewModel.setListLoadingState(true)
-            viewModel.orders.postValue(repo.getAllOrders())
+            viewModel.orders.postValue(repo.allOrders)
             viewModel.setListLoadingState(false)
         }
     }

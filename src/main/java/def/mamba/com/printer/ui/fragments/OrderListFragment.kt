@@ -111,12 +111,12 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
 
     private fun setupObservers()
     {
-        viewModel.orders.observe(this, Observer<List<Items>>
+        viewModel.orders.observe(this, Observer<List<Items>?>
         {
             val format = SimpleDateFormat("dd/M/yyyy")
 
             // only today's orders are listed
-            updateUI(it.filter { format.format(it.order.orderDate) == format.format(Date()) })
+            updateUI(it?.filter { format.format(it.order.orderDate) == format.format(Date()) })
         })
 
         viewModel.loadingList.observe(this, Observer<Int>
@@ -165,7 +165,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
 
     }
 
-    fun loadOrders(url: String?)
+    fun loadOrders(url: String)
     {
         viewModel.setListLoadingState(true)
         val orders = repo.getOrders(url)
@@ -193,7 +193,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
         hideEmptyFeed()
         val fragment = OrderFragment()
         val transaction = activity?.supportFragmentManager?.beginTransaction()
-        fragment.setFromHistory(false)
+        fragment.fromHistory = false
         transaction?.replace(R.id.actMainHoldOrderList, fragment)
         transaction?.addToBackStack(null)
         transaction?.commit()
@@ -225,7 +225,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
         })
     }
 
-    val pollRunnable = object : Runnable {
+    val pollRunnable: Runnable by lazy { object : Runnable {
 
         override fun run() {
             AsyncTask.execute(object : Runnable
@@ -238,5 +238,5 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
                 }
             })
         }
-    }
+    } }
 }

@@ -98,7 +98,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             "app_contact_support" -> {
                 activity?.supportFragmentManager?.let {
                     CallSupportFragment().apply {
-                        setFromSettings(true)
+                        fromSettings = true
                         show(it,"Contact Support")
                     }
                 }
@@ -109,7 +109,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 (activity as SettingsActivity).changeHeader(true)
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
 
-                fragment.setMainStorePrev(true)
+                fragment.mainStorePrev = true
                 transaction?.replace(android.R.id.content, fragment,"Docket Preview")
                 transaction?.addToBackStack(null)
                 transaction?.commit()
@@ -120,9 +120,9 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
                 fragmentManager?.let {
                     EditFragment().apply {
-                        setPromptTitle(this@SettingsFragment.context?.getString(R.string.setting_client_code).toString())
-                        setPromptSubtitle(this@SettingsFragment.context?.getString(R.string.setting_client_code).toString())
-                        setPromptDesc(this@SettingsFragment.context?.getString(R.string.setting_client_code_hint).toString())
+                        promptTitle = this@SettingsFragment.context?.getString(R.string.setting_client_code).toString()
+                        promptSubtitle = this@SettingsFragment.context?.getString(R.string.setting_client_code).toString()
+                        promptDesc = this@SettingsFragment.context?.getString(R.string.setting_client_code_hint).toString()
                         sSetting = SettingsConstants.APP_CLIENT_CODE
                         show(it,"Client Code")
                     }
@@ -149,9 +149,9 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
                 fragmentManager?.let {
                     EditFragment().apply {
-                        setPromptTitle(this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code).toString())
-                        setPromptSubtitle(this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code).toString())
-                        setPromptDesc(this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code_hint).toString())
+                        promptTitle = this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code).toString()
+                        promptSubtitle = this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code).toString()
+                        promptDesc = this@SettingsFragment.context?.getString(R.string.setting_virtual_client_code_hint).toString()
                         sSetting = SettingsConstants.APP_VIRTUAL_CLIENT_CODE
                         show(it,"Virtual Client Code")
                     }
@@ -163,7 +163,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 (activity as SettingsActivity).changeHeader(true)
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
 
-                fragment.setMainStorePrev(false)
+                fragment.mainStorePrev = false
                 transaction?.replace(android.R.id.content, fragment,"Virtual Docket Preview")
                 transaction?.addToBackStack(null)
                 transaction?.commit()
