@@ -23,6 +23,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import def.mamba.com.printer.injection.module.AppModule;
 import def.mamba.com.printer.utils.printer.AidlUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         shots.mkdirs();
+        // Retrofit's base URL (the code's fixed https://0.0.0.0, reached while a store URL is empty): this machine
+        AppModule.Companion.setBASE_URL("https://localhost");
         // the device's built-in printer service: the stand-in, then the app's own connect step again
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), new StandInPrinterService.Device());
@@ -141,7 +144,8 @@ public class Start {
 
     private void describe(View v, StringBuilder sb) {
         if (!v.isShown()) return;
-        String id = idName(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? idName(v) : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             sb.append("  ").append(v.getClass().getSimpleName());
             if (!id.isEmpty()) sb.append(" #").append(id);
