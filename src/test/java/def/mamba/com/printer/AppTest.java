@@ -1,0 +1,174 @@
+package def.mamba.com.printer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import def.mamba.com.printer.injection.module.AppModule;
+import def.mamba.com.printer.ui.activities.OnBoardingActivity;
+import def.mamba.com.printer.utils.printer.AidlUtil;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import woyou.aidlservice.jiuiv5.StandInPrinterService;
+
+/**
+ * Joins the tests to the app as its host does: the stand-in server (stubs/server, port 443, started once),
+ * the stand-in printer service, and the user's taps; every store URL is entered through the app's screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String SERVER = "https://localhost:443/";
+
+    @Before
+    public void joinHost() throws Exception {
+        startServer();
+        AppModule.Companion.setBASE_URL("https://localhost");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), new StandInPrinterService.Device());
+        AidlUtil.getInstance().connectPrinterService(RuntimeEnvironment.getApplication());
+        StandInPrinterService.clear();
+        idle(0);
+    }
+
+    private static synchronized void startServer() throws Exception {
+        try (Socket s = new Socket("localhost", 443)) {
+            return;
+        } catch (Exception notYet) {
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "stubs/server/StoreServer.java", "443")
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            for (String line; (line = out.readLine()) != null && !line.startsWith("ready"); ) { }
+            new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception e) { } }).start();
+        }
+    }
+
+    /** Runs the main looper for ms of (real and looper) time. */
+    protected static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(ms == 0 ? 0 : 50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call(); idle(100))
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+    }
+
+    /** Calls the stand-in server: a POST with body when it is not null; answers the body. */
+    protected static String server(String path, String body) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(SERVER + path).openConnection();
+        c.setSSLSocketFactory(trustingAppCertificate().getSocketFactory());
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    private static SSLContext trustingAppCertificate() throws Exception {
+        KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+        ks.load(null, null);
+        ks.setCertificateEntry("ca", CertificateFactory.getInstance("X.509").generateCertificate(new java.io.FileInputStream("src/main/res/raw/dpos_api.pem")));
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(ks);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(null, tmf.getTrustManagers(), null);
+        return ctx;
+    }
+
+    /** An order as the store's API sends it: today, picked up or delivered at pickup (HH:mm). */
+    protected static String order(int recId, String type, String asap, String pickup, String name) {
+        return String.format(Locale.US, "{\"RecId\":%d,\"update_status\":\"New\",\"Address\":{\"AddressComments\":\"Ring the bell\",\"StreetName\":\"Harbour Street\",\"StreetNumber\":\"12\",\"Suburb\":\"Riverton\"},"
+                + "\"Customer\":{\"CustomerName\":\"%s\",\"CustomerPhone\":\"0400111222\",\"Email\":\"ann@example.com\"},"
+                + "\"Details\":[{\"Description\":\"Margherita\",\"PLU\":\"P1\",\"Quantity\":\"2\",\"UnitSell\":12.5,\"HalfHalf\":\"N\",\"Identifier\":\"0\"}],"
+                + "\"Order\":{\"InTime\":\"00:01\",\"IsAsap\":\"%s\",\"OrderDate\":\"%s\",\"OrderNotes\":\"Extra napkins\",\"OrderSource\":\"Web\",\"OrderTotal\":26.5,"
+                + "\"OrderType\":\"%s\",\"TableNumber\":\"\",\"Paid\":\"Y\",\"PickupTime\":\"%s\",\"FutureDate\":\"\",\"ServiceFee\":1.5}}",
+                recId, name, asap, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), type, pickup);
+    }
+
+    /** J2 as the user goes through it: Get Started, the support password, the base URL; answers the onboarding screen. */
+    protected static ActivityController<OnBoardingActivity> onboard(String url) throws Exception {
+        ActivityController<OnBoardingActivity> c = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        tap(c.get(), "btnOnBoarding");
+        type(c.get(), "edtUrlPassword", RuntimeEnvironment.getApplication().getString(R.string.url_password));
+        tap(c.get(), "btnUrlPasswordConfirm");
+        type(c.get(), "edtText", url);
+        tap(c.get(), "btnConfirm");
+        idle(500);
+        return c;
+    }
+
+    /** The shown view with this id name or text, in the front dialog first, then in the activity. */
+    protected static View find(Activity activity, String what) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing()) { View v = find(d.getWindow().getDecorView(), what); if (v != null) return v; }
+        return find(activity.getWindow().getDecorView(), what);
+    }
+
+    private static View find(View v, String what) {
+        if (!v.isShown()) return null;
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        if (what.equals(id) || (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View f = find(((ViewGroup) v).getChildAt(i), what); if (f != null) return f; }
+        return null;
+    }
+
+    protected static void tap(Activity activity, String what) throws InterruptedException {
+        View v = find(activity, what);
+        if (v == null) throw new AssertionError("nothing shows " + what);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(0);
+    }
+
+    protected static void type(Activity activity, String id, String text) {
+        ((EditText) find(activity, id)).setText(text);
+    }
+
+    protected static String text(Activity activity, String id) {
+        View v = find(activity, id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The activity the app started last, created as the device would. */
+    protected static <T extends Activity> ActivityController<T> next(Class<T> cls) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls + " but " + i);
+        return Robolectric.buildActivity(cls, i).setup();
+    }
+}
