@@ -81,7 +81,7 @@ class DocketPreviewFragment : Fragment() {
         val receipt = orderItems()
 
         view.fraOrderBtnReprint.setOnClickListener {
-            printer.mainStorePrev = false
+            printer.mainStorePrev = mainStorePrev
             printer.printTicket(receipt)
         }
     }
