@@ -1,0 +1,59 @@
+package def.mamba.com.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
+import def.mamba.com.printer.ui.activities.MainActivity;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+/** J13: a new order's alert shows over the feed and, with continuous ring, rings until staff stop it. */
+public class AlertTest extends AppTest {
+    @Test
+    public void newOrderRingsUntilStaffStopIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // what a device has: a default notification sound (100 ms) and the ring volume up
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, s) -> players.add(s));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(100, 0));
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("app_enable_disable_store", true)
+                .putBoolean("app_play_sound", true).putBoolean("app_continues_ring", true).commit();
+        server("j13/admin/orders", order(1301, "P", "Y", "12:00", "Ann"));
+        onboard(SERVER + "j13");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitFor(() -> "Order #1301".equals(text(main, "txtSoundOrder")) && !players.isEmpty());
+        DialogFragment alert = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Sound Fragment");
+        alert.getDialog().onBackPressed();
+        idle(500);
+        assertTrue(alert.getDialog().isShowing());
+        assertEquals(State.STARTED, players.get(0).getState()); // rung again after the 100 ms sound
+
+        tap(main, "btnStopSound");
+        waitFor(() -> players.get(0).getState() == State.END);
+        assertNull(find(main, "txtSoundOrder"));
+        assertEquals(0, PrinterApp.Companion.getSoundFragOpen());
+        assertFalse(PrinterApp.Companion.getStopNotif()); // the ring loop took the stop and ended
+    }
+
+    @After
+    public void endRingLeftGoing() {
+        PrinterApp.Companion.setSoundFragOpen(0);
+        PrinterApp.Companion.setStopNotif(true);
+    }
+}
