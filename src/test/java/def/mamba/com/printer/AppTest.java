@@ -6,13 +6,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import dagger.android.AndroidInjection;
 import def.mamba.com.printer.injection.module.AppModule;
+import def.mamba.com.printer.model.repositories.OrderRepository;
+import def.mamba.com.printer.ui.activities.MainActivity;
 import def.mamba.com.printer.ui.activities.OnBoardingActivity;
+import def.mamba.com.printer.ui.activities.SettingsActivity;
 import def.mamba.com.printer.utils.printer.AidlUtil;
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,6 +36,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -170,5 +178,43 @@ public abstract class AppTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls + " but " + i);
         return Robolectric.buildActivity(cls, i).setup();
+    }
+
+    /** Sets this run's store paths apart from earlier runs' on a stand-in server that keeps running. */
+    protected static final String RUN = Long.toString(System.currentTimeMillis(), 36);
+
+    /** The app's OrderRepository as its Dagger graph injects it into the feed screen. */
+    protected static OrderRepository repo() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).get();
+        AndroidInjection.inject(a);
+        return a.getRepo();
+    }
+
+    /** Runs a repository call off the main thread, as the feed does (Room refuses the main thread). */
+    protected static <T> T off(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    /** Settings a user sets (the store the Settings screen writes); commit() when done. */
+    protected static SharedPreferences.Editor prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+    }
+
+    /** Opens Settings, scrolls to the item with this key and taps it. */
+    protected static SettingsActivity settings(String key) throws Exception {
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat f = (PreferenceFragmentCompat) a.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        f.scrollToPreference(key);
+        idle(0);
+        tap(a, f.findPreference(key).getTitle().toString());
+        return a;
+    }
+
+    /** An order (as order(...)) picked up or delivered at this moment, its date included. */
+    protected static String order(int recId, String type, String asap, Date pickup, String name) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        return order(recId, type, asap, new SimpleDateFormat("HH:mm", Locale.US).format(pickup), name).replace(day.format(new Date()), day.format(pickup));
     }
 }

@@ -1,0 +1,57 @@
+package def.mamba.com.printer;
+
+import static org.junit.Assert.assertEquals;
+import static woyou.aidlservice.jiuiv5.StandInPrinterService.paper;
+
+import def.mamba.com.printer.model.repositories.OrderRepository;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.Test;
+
+/** J9: a new order from the feed comes out line for line on the built-in printer and on a network printer. */
+public class PrintingTest extends AppTest {
+    private static final String DATE = "Date: " + new SimpleDateFormat("dd/MM/yy", Locale.US).format(new Date()) + "       Time: 00:01";
+
+    private static void feed(String store, boolean builtIn, int port) throws Exception {
+        prefs().putString("app_store_name", "Harbour Pizza").putString("app_ticket_header", "12 Wharf Rd").putString("app_store_abn", "51 824")
+                .putString("app_ticket_footer", "Thank you!").putBoolean("app_autoPrint", true).putBoolean("app_select_printer", builtIn)
+                .putString("app_printer_ip", "localhost").putString("app_printer_port", String.valueOf(port)).commit();
+        server(store + "/admin/orders", order(901, "D", "Y", "19:30", "Ann Lee"));
+        OrderRepository repo = repo();
+        off(() -> repo.getOrders(SERVER + store));
+    }
+
+    @Test
+    public void builtInPrinterPrintsTheDocket() throws Exception {
+        feed("j9" + RUN, true, 0);
+        String sign = "#########################\n\n", line = "--------------------------------\n\n";
+        String docket = "\n\nHarbour Pizza\n12 Wharf Rd\nABN - 51 824\n\n\n" + sign + "DELIVERY\n" + sign
+                + DATE + "\nOrder #901\n\n\nDelivery Time: 19:30\n" + line
+                + "CUSTOMER\nAnn Lee 0400111222\n12 Harbour Street\nRiverton\nEmail: ann@example.com\n" + line + "Notes: Extra napkins\n" + line
+                + "ITEMS\n2 x Margherita .......... $12.50\n1 x Service Fee .......... $1.50\n" + line + "$28.00\n" + line
+                + sign + "PAID\n" + sign + "\n\nThank you!\n\n\n\n\n\n\n\n\n\n";
+        waitFor(() -> paper().length() >= docket.length());
+        assertEquals(docket, paper());
+    }
+
+    @Test
+    public void networkPrinterGetsThePlainTextDocket() throws Exception {
+        try (ServerSocket printer = new ServerSocket(0)) {
+            printer.setSoTimeout(10000);
+            feed("j9n" + RUN, false, printer.getLocalPort());
+            String got;
+            try (Socket s = printer.accept()) { got = new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8); }
+            String sign = "#".repeat(40) + "\n", line = "-".repeat(40) + "\n";
+            assertEquals("\n" + " ".repeat(13) + "Harbour Pizza\n\n" + " ".repeat(14) + "12 Wharf Rd\n\n\n"
+                    + sign + " ".repeat(13) + "DELIVERY ORDER\n" + sign
+                    + DATE + "\nOrder #901\n\nDelivery Time: 19:30\n" + line
+                    + " ".repeat(16) + "CUSTOMER\nAnn Lee 0400111222\n12 Harbour Street\nRiverton\nEmail: ann@example.com\n" + line + "Notes: Extra napkins\n" + line
+                    + " ".repeat(17) + "ITEMS\n2 x Margherita .................. $12.50\n1 x Service Fee .................. $1.50" + line
+                    + " ".repeat(17) + "$28.00\n" + line + sign + " ".repeat(18) + "PAID\n" + sign + "\n" + " ".repeat(15) + "Thank you!\n\n\n\n", got);
+        }
+    }
+}
