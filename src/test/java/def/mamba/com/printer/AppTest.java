@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import def.mamba.com.printer.injection.module.AppModule;
+import def.mamba.com.printer.ui.activities.MainActivity;
 import def.mamba.com.printer.ui.activities.OnBoardingActivity;
 import def.mamba.com.printer.utils.printer.AidlUtil;
 import java.io.BufferedReader;
@@ -170,5 +171,15 @@ public abstract class AppTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls + " but " + i);
         return Robolectric.buildActivity(cls, i).setup();
+    }
+
+    /** J2, Done, then the store switched open in the feed; answers the feed once the server holds the app's answer to order lastId. */
+    protected static MainActivity openStore(String store, int lastId) throws Exception {
+        onboard(SERVER + store);
+        tap(next(OnBoardingActivity.class).get(), "Done");
+        MainActivity main = next(MainActivity.class).get();
+        tap(main, "swOnOff");
+        waitFor(() -> server(store + "/admin/state", null).contains("\"orderID\":\"" + lastId + "\""));
+        return main;
     }
 }
