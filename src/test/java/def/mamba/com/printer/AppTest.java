@@ -81,13 +81,15 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper for ms of (real and looper) time. */
+    /** Runs the main looper for ms of real time, its clock kept with the real one (a short step when ms is 0). */
     protected static void idle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis(), end = last + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(ms == 0 ? 0 : 50);
-        } while (System.currentTimeMillis() < end);
+            Thread.sleep(ms == 0 ? 0 : 20);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms == 0 ? 50 : now - last));
+            last = now;
+        } while (last < end);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -128,7 +130,7 @@ public abstract class AppTest {
                 recId, name, asap, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), type, pickup);
     }
 
-    /** J2 as the user goes through it: Get Started, the support password, the base URL; answers the onboarding screen. */
+    /** J2 as the user goes through it: Get Started, the support password, the base URL; answers the first onboarding screen. */
     protected static ActivityController<OnBoardingActivity> onboard(String url) throws Exception {
         ActivityController<OnBoardingActivity> c = Robolectric.buildActivity(OnBoardingActivity.class).setup();
         tap(c.get(), "btnOnBoarding");
@@ -216,5 +218,15 @@ public abstract class AppTest {
     protected static String order(int recId, String type, String asap, Date pickup, String name) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return order(recId, type, asap, new SimpleDateFormat("HH:mm", Locale.US).format(pickup), name).replace(day.format(new Date()), day.format(pickup));
+    }
+
+    /** J2, Done, then the store switched open in the feed; answers the feed once the server holds the app's answer to order lastId. */
+    protected static MainActivity openStore(String store, int lastId) throws Exception {
+        onboard(SERVER + store);
+        tap(next(OnBoardingActivity.class).get(), "Done");
+        MainActivity main = next(MainActivity.class).get();
+        tap(main, "swOnOff");
+        waitFor(() -> server(store + "/admin/state", null).contains("\"orderID\":\"" + lastId + "\""));
+        return main;
     }
 }
