@@ -11,8 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.preference.PreferenceFragmentCompat;
 import def.mamba.com.printer.injection.module.AppModule;
+import def.mamba.com.printer.ui.activities.MainActivity;
 import def.mamba.com.printer.ui.activities.OnBoardingActivity;
+import def.mamba.com.printer.ui.activities.SettingsActivity;
+import def.mamba.com.printer.ui.fragments.OrderListFragment;
+import def.mamba.com.printer.utils.TempDataMgr;
 import def.mamba.com.printer.utils.printer.AidlUtil;
 import java.io.BufferedReader;
 import java.io.File;
@@ -170,5 +175,44 @@ public abstract class AppTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls + " but " + i);
         return Robolectric.buildActivity(cls, i).setup();
+    }
+
+    /** A fresh start's store state: TempDataMgr is static and outlives a test. */
+    @Before
+    public void storeClosedAtStart() {
+        TempDataMgr.INSTANCE.isStoreClose().setValue(true);
+    }
+
+    /** The virtual store's URL as the user sets it: Settings, Virtual store open, Virtual store URL, the password sheet, the edit sheet. */
+    protected static void virtual(String url) throws Exception {
+        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ((PreferenceFragmentCompat) c.get().getSupportFragmentManager().findFragmentById(android.R.id.content)).scrollToPreference("app_virtual_url");
+        idle(0);
+        tap(c.get(), "Virtual store open");
+        tap(c.get(), "Virtual store URL");
+        type(c.get(), "edtUrlPassword", RuntimeEnvironment.getApplication().getString(R.string.url_password));
+        tap(c.get(), "btnUrlPasswordConfirm");
+        type(c.get(), "edtText", url);
+        tap(c.get(), "btnConfirm");
+        idle(500);
+        c.pause().stop().destroy();
+    }
+
+    /** The shown texts under v, in layout order, joined by "|". */
+    protected static String texts(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Holds the app's clock until the feed's next poll is scheduled, i.e. the poll before it is done (10 s at most), and its fetches. */
+    protected static void polled(MainActivity m) throws Exception {
+        OrderListFragment f = (OrderListFragment) m.getSupportFragmentManager().findFragmentById(R.id.actMainHoldOrderList);
+        for (long end = System.currentTimeMillis() + 10000; !f.getPollHandler().hasCallbacks(f.getPollRunnable()); Thread.sleep(50))
+            if (System.currentTimeMillis() > end) throw new AssertionError("no poll scheduled");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,79 @@
+package def.mamba.com.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.preference.PreferenceManager;
+import def.mamba.com.printer.ui.activities.MainActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import woyou.aidlservice.jiuiv5.StandInPrinterService;
+
+/** J3: the open store's feed polls both stores, answers and prints new orders, and lists today's. */
+public class FeedTest extends AppTest {
+    @Test
+    public void newOrdersOfBothStoresAreAcceptedPrintedAndListed() throws Exception {
+        String j3 = "j3-" + System.nanoTime(), j3v = j3 + "v"; // the server may hold an earlier run's stores
+        onboard(SERVER + j3);
+        virtual(SERVER + j3v);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("app_autoPrint", true)
+                .putBoolean("app_select_printer", true).putString("app_virtual_store_name", "Night Kitchen").putString("app_refresh_rate", "3").apply();
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("The store is closed", text(m, "txt1"));
+        tap(m, "swOnOff");
+        long opened = SystemClock.uptimeMillis();
+        polled(m);
+        assertEquals("No orders yet", text(m, "txt1"));
+
+        server(j3 + "/admin/orders", order(31, "D", "Y", "12:30", "Ann"));
+        server(j3v + "/admin/orders", order(32, "P", "N", "13:45", "Bob").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\""));
+        tap(m, "Refresh"); // fetches from both stores now
+        later(0);
+        assertTrue(accepted(j3, 31) && accepted(j3v, 32));
+
+        server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // polled 10 s after opening
+        later(opened + 9800 - SystemClock.uptimeMillis());
+        assertFalse(accepted(j3, 33));
+        later(400);
+        assertTrue(accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"));
+        StandInPrinterService.clear();
+        server(j3v + "/admin/orders", order(34, "P", "Y", "14:30", "Dee")); // then every app_refresh_rate seconds
+        later(2800);
+        assertFalse(accepted(j3v, 34));
+        later(400);
+        assertTrue(accepted(j3v, 34));
+        String paper = StandInPrinterService.paper();
+        assertTrue(paper, paper.contains("Night Kitchen") && paper.contains("Order #34"));
+
+        idle(0);
+        ViewGroup list = (ViewGroup) find(m, "fraListRecOrders");
+        assertEquals("Ann|Delivery Time: 12:30 PM|12, Harbour Street, Riverton|PAID|", texts(list.getChildAt(0)));
+        assertEquals("Bob|Pickup Time: 01:45 PM|UNPAID|", texts(list.getChildAt(1)));
+        assertEquals(R.drawable.ic_delivery, icon(list.getChildAt(0)));
+        assertEquals(R.drawable.ic_pickup, icon(list.getChildAt(1)));
+    }
+
+    /** Moves the app's clock on, then lets its threads finish in real time. */
+    private static void later(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean accepted(String store, int id) throws Exception {
+        return server(store + "/admin/state", null).contains("{\"orderID\":\"" + id + "\",\"status\":\"Accepted\"");
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.recIOrderType)).getDrawable()).getCreatedFromResId();
+    }
+}

@@ -1,0 +1,78 @@
+package def.mamba.com.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import androidx.preference.PreferenceManager;
+import def.mamba.com.printer.ui.activities.MainActivity;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import woyou.aidlservice.jiuiv5.StandInPrinterService;
+
+/** J4: a clicked order's details, in place of the list in portrait (the back arrow returns), beside it in landscape. */
+public class OrderDetailsTest extends AppTest {
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp") // a counter tablet: the line items need the room
+    public void portraitShowsTheOrderWithBackArrowAndReprints() throws Exception {
+        MainActivity m = feed("j4", order(41, "D", "Y", "12:30", "Ann").replace("\"Identifier\":\"0\"}]", "\"Identifier\":\"0\"},"
+                + "{\"Description\":\"Hawaiian\",\"PLU\":\"P2\",\"Quantity\":\"1\",\"UnitSell\":7.5,\"HalfHalf\":\"Y\",\"Identifier\":\"0\"},"
+                + "{\"Description\":\"Supreme\",\"PLU\":\"P3\",\"Quantity\":\"1\",\"UnitSell\":0,\"HalfHalf\":\"Y\",\"Identifier\":\"0\"},"
+                + "{\"Description\":\"Extra cheese\",\"PLU\":\"O1\",\"Quantity\":\"0\",\"UnitSell\":1.5,\"HalfHalf\":\"N\",\"Identifier\":\"1\"}]"));
+        tap(m, "Ann");
+        assertNull(find(m, "fraListRecOrders"));
+        assertNotNull(find(m, "Order Details"));
+        assertEquals(received() + "Order No.: 41|Delivery|"
+                + "Estimated time of  delivery: |12:30 PM|Paid|Ann|0400111222|12 Harbour Street, Riverton|2x|Margherita|12.50|Half / Half|7.50||1/2 Hawaiian|0.00|"
+                + "|1/2 Supreme|0.00||***Extra cheese|1.50|Subtotal|$26.50|Service fee|$1.50|Total|28.00|Notes|Extra napkins|Reprint|", texts(find(m, "fraOrderLayout")));
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("app_select_printer", true).apply();
+        tap(m, "Reprint");
+        waitFor(() -> StandInPrinterService.paper().contains("Order #41") && StandInPrinterService.paper().contains("1/2 Hawaiian"));
+
+        ViewGroup toolbar = m.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        idle(0);
+        assertNotNull(find(m, "Ann"));
+        assertEquals("Feed", m.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void landscapeShowsTheOrderBesideTheList() throws Exception {
+        MainActivity m = feed("j4l", order(42, "P", "N", "13:45", "Ann").replace("Extra napkins", "").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\"").replace("\"ServiceFee\":1.5", "\"ServiceFee\":0"));
+        tap(m, "Ann");
+        assertEquals("Ann|Pickup Time: 01:45 PM|UNPAID|", texts(m.findViewById(R.id.actMainHoldOrderList)));
+        assertEquals(received() + "Order No.: 42|Pickup|"
+                + "Estimated time of  pickup: |01:45 PM|Unpaid|Ann|0400111222|2x|Margherita|12.50|Total|26.50|Reprint|", texts(find(m, "fraOrderLayout")));
+        assertEquals("Feed", m.getSupportActionBar().getTitle());
+    }
+
+    private static String received() {
+        return " " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()) + " | 12:01 AM|";
+    }
+
+    /** J3's feed of an open store, listing the order. */
+    private static MainActivity feed(String name, String order) throws Exception {
+        String store = name + "-" + System.nanoTime();
+        onboard(SERVER + store);
+        server(store + "/admin/orders", order);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(m, "swOnOff");
+        polled(m);
+        waitFor(() -> server(store + "/admin/state", null).contains("Accepted"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> find(m, "Ann") != null);
+        return m;
+    }
+}

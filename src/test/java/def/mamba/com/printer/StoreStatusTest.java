@@ -1,0 +1,48 @@
+package def.mamba.com.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CompoundButton;
+import androidx.preference.PreferenceManager;
+import def.mamba.com.printer.ui.activities.MainActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J6: both stores' states are read at start; the switch sends open/closed; closed shows the closed view and stops polling. */
+public class StoreStatusTest extends AppTest {
+    @Test
+    public void statesReadAtStartSwitchSendsThemAndClosedStopsPolling() throws Exception {
+        String j6 = "j6-" + System.nanoTime(), j6v = j6 + "v"; // the server may hold an earlier run's stores
+        onboard(SERVER + j6);
+        virtual(SERVER + j6v);
+        server(j6v + "/store/status?status=closed", null); // the main store is open on the server
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(((CompoundButton) find(first.get(), "swOnOff")).isChecked());
+        idle(1000);
+        first.pause().stop().destroy();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("app_enable_disable_virtual_store", true));
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((CompoundButton) find(m, "swOnOff")).isChecked());
+        assertEquals("Open", text(m, "tv_open"));
+        polled(m);
+
+        tap(m, "swOnOff");
+        assertEquals("Closed", text(m, "tv_close"));
+        assertEquals("The store is closed", text(m, "txt1"));
+        server(j6 + "/admin/orders", order(61, "P", "Y", "13:00", "Ann"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(1500);
+        String state = server(j6 + "/admin/state", null);
+        assertTrue(state, state.contains("\"status\":\"closed\"") && !state.contains("Accepted"));
+
+        tap(m, "swOnOff");
+        waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"open\"") && server(j6 + "/admin/state", null).contains("Accepted"));
+    }
+}
