@@ -132,15 +132,20 @@ public abstract class AppTest {
                 recId, name, asap, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), type, pickup);
     }
 
+    /** The support password in the password sheet, then the URL in the URL sheet, as the user enters them. */
+    protected static void enterUrl(Activity a, String url) throws Exception {
+        type(a, "edtUrlPassword", a.getString(R.string.url_password));
+        tap(a, "btnUrlPasswordConfirm");
+        type(a, "edtText", url);
+        tap(a, "btnConfirm");
+        idle(500);
+    }
+
     /** J2 as the user goes through it: Get Started, the support password, the base URL; answers the first onboarding screen. */
     protected static ActivityController<OnBoardingActivity> onboard(String url) throws Exception {
         ActivityController<OnBoardingActivity> c = Robolectric.buildActivity(OnBoardingActivity.class).setup();
         tap(c.get(), "btnOnBoarding");
-        type(c.get(), "edtUrlPassword", RuntimeEnvironment.getApplication().getString(R.string.url_password));
-        tap(c.get(), "btnUrlPasswordConfirm");
-        type(c.get(), "edtText", url);
-        tap(c.get(), "btnConfirm");
-        idle(500);
+        enterUrl(c.get(), url);
         return c;
     }
 
@@ -245,11 +250,7 @@ public abstract class AppTest {
         idle(0);
         tap(c.get(), "Virtual store open");
         tap(c.get(), "Virtual store URL");
-        type(c.get(), "edtUrlPassword", RuntimeEnvironment.getApplication().getString(R.string.url_password));
-        tap(c.get(), "btnUrlPasswordConfirm");
-        type(c.get(), "edtText", url);
-        tap(c.get(), "btnConfirm");
-        idle(500);
+        enterUrl(c.get(), url);
         c.pause().stop().destroy();
     }
 

@@ -83,10 +83,7 @@ public class OrderRepositoryTest extends AppTest {
         prefs().putBoolean("app_enable_disable_virtual_store", true).putString("app_store_name", "Main Pizza").putString("app_virtual_store_name", "Night Pizza")
                 .putString("app_client_code", "M1").putString("app_virtual_client_code", "V1").commit();
         Activity s = settings("app_virtual_url");
-        type(s, "edtUrlPassword", s.getString(R.string.url_password));
-        tap(s, "btnUrlPasswordConfirm");
-        type(s, "edtText", SERVER + "rvirt" + RUN);
-        tap(s, "btnConfirm");
+        enterUrl(s, SERVER + "rvirt" + RUN);
         feed("rmain", order(331, "P", "Y", "12:00", "Ann Lee"));
         feed("rvirt", order(332, "P", "Y", "12:00", "Bob Day"));
         waitFor(() -> stored().size() == 2);
