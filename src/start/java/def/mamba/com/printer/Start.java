@@ -50,7 +50,7 @@ import woyou.aidlservice.jiuiv5.StandInPrinterService;
 public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File shots = new File(System.getProperty("start.shots", "target/screens"));
-    private int shot;
+    private int shot, printed;
     private String lastScreen = "";
     private CharSequence lastToast;
 
@@ -109,6 +109,9 @@ public class Start {
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
         } while (System.currentTimeMillis() < end && !stack.isEmpty());
+        String paper = StandInPrinterService.paper();
+        if (paper.length() > printed) System.out.print("-- the printer printed:\n" + paper.substring(printed));
+        printed = paper.length();
         if (stack.isEmpty()) { System.out.println("== the app has finished"); return; }
         print();
     }
