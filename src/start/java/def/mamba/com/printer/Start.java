@@ -98,6 +98,7 @@ public class Start {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
+            if (!stack.isEmpty()) draw(); // the display's frame: drawing runs the views' scroll animations (the drawer)
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 ActivityController<? extends Activity> below = stack.peek();
@@ -135,14 +136,19 @@ public class Start {
         lastToast = toast;
         if (sb.toString().equals(lastScreen)) return;
         lastScreen = sb.toString();
-        View decor = roots.get(0);
-        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bmp);
-        for (View root : roots) root.draw(canvas);
+        Bitmap bmp = draw();
         File png = new File(shots, String.format("screen-%03d.png", ++shot));
         try (FileOutputStream out = new FileOutputStream(png)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.print(sb + "(" + png + ")\n");
         System.out.flush();
+    }
+
+    private Bitmap draw() {
+        View decor = stack.peek().get().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : roots()) root.draw(canvas);
+        return bmp;
     }
 
     private void describe(View v, StringBuilder sb) {
@@ -183,8 +189,20 @@ public class Start {
         return null;
     }
 
+    /** Scrolls down whatever shown list can scroll, as a user does to look further (false when none can). */
+    private boolean scroll(View v) {
+        boolean moved = false;
+        if (v.isShown() && v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= scroll(((ViewGroup) v).getChildAt(i));
+        if (!moved && v.isShown() && v.canScrollVertically(1)) { v.scrollBy(0, v.getHeight() / 2); moved = true; }
+        return moved;
+    }
+
     private void tap(String what) {
         View v = find(what);
+        for (int i = 0; v == null && i < 50 && scroll(roots().get(roots().size() - 1)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            v = find(what);
+        }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) System.out.println("? nothing to tap: " + what); else v.performClick();
     }
