@@ -42,7 +42,7 @@ public class AlertTest extends AppTest {
         alert.getDialog().onBackPressed();
         idle(500);
         assertTrue(alert.getDialog().isShowing());
-        assertEquals(State.STARTED, players.get(0).getState()); // rung again after the 100 ms sound
+        waitFor(() -> players.get(0).getState() == State.STARTED); // rung again after the 100 ms sound
 
         tap(main, "btnStopSound");
         waitFor(() -> players.get(0).getState() == State.END);

@@ -88,7 +88,7 @@ public abstract class AppTest {
         long last = System.currentTimeMillis(), end = last + ms;
         do {
             Thread.sleep(ms == 0 ? 0 : 20);
-            long now = System.currentTimeMillis();
+            long now = Math.min(System.currentTimeMillis(), end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms == 0 ? 50 : now - last));
             last = now;
         } while (last < end);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import androidx.preference.PreferenceManager;
@@ -25,9 +26,9 @@ public class StoreStatusTest extends AppTest {
         server(j6v + "/store/status?status=closed", null); // the main store is open on the server
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(((CompoundButton) find(first.get(), "swOnOff")).isChecked());
-        idle(1000);
+        SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        waitFor(() -> shared.getBoolean("app_enable_disable_store", false) && !shared.getBoolean("app_enable_disable_virtual_store", true));
         first.pause().stop().destroy();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("app_enable_disable_virtual_store", true));
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((CompoundButton) find(m, "swOnOff")).isChecked());
         assertEquals("Open", text(m, "tv_open"));
