@@ -37,11 +37,11 @@ public class StoreStatusTest extends AppTest {
         tap(m, "swOnOff");
         assertEquals("Closed", text(m, "tv_close"));
         assertEquals("The store is closed", text(m, "txt1"));
+        waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"closed\""));
         server(j6 + "/admin/orders", order(61, "P", "Y", "13:00", "Ann"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Thread.sleep(1500);
-        String state = server(j6 + "/admin/state", null);
-        assertTrue(state, state.contains("\"status\":\"closed\"") && !state.contains("Accepted"));
+        assertFalse(server(j6 + "/admin/state", null).contains("Accepted"));
 
         tap(m, "swOnOff");
         waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"open\"") && server(j6 + "/admin/state", null).contains("Accepted"));
