@@ -100,6 +100,12 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
     }
 
+    /** Waits in real time, the app's clock held and its main looper not run, until the condition holds (10 s at most). */
+    protected static void held(Callable<Boolean> condition, String what) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(50))
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+    }
+
     /** Calls the stand-in server: a POST with body when it is not null; answers the body. */
     protected static String server(String path, String body) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL(SERVER + path).openConnection();
@@ -266,8 +272,7 @@ public abstract class AppTest {
     /** Holds the app's clock until the feed's next poll is scheduled, i.e. the poll before it is done (10 s at most), and its fetches. */
     protected static void polled(MainActivity m) throws Exception {
         OrderListFragment f = (OrderListFragment) m.getSupportFragmentManager().findFragmentById(R.id.actMainHoldOrderList);
-        for (long end = System.currentTimeMillis() + 10000; !f.getPollHandler().hasCallbacks(f.getPollRunnable()); Thread.sleep(50))
-            if (System.currentTimeMillis() > end) throw new AssertionError("no poll scheduled");
+        held(() -> f.getPollHandler().hasCallbacks(f.getPollRunnable()), "no poll scheduled");
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.ui.activities.MainActivity;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,19 +38,19 @@ public class FeedTest extends AppTest {
         server(j3v + "/admin/orders", order(32, "P", "N", "13:45", "Bob").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\""));
         tap(m, "Refresh"); // fetches from both stores now
         later(0);
-        assertTrue(soon(() -> accepted(j3, 31) && accepted(j3v, 32)));
+        held(() -> accepted(j3, 31) && accepted(j3v, 32), "31, 32 not accepted");
 
         server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // polled 10 s after opening
         later(opened + 9800 - SystemClock.uptimeMillis());
         assertFalse(accepted(j3, 33));
         later(400);
-        assertTrue(soon(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33")));
+        held(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
         StandInPrinterService.clear();
         server(j3v + "/admin/orders", order(34, "P", "Y", "14:30", "Dee")); // then every app_refresh_rate seconds
         later(2800);
         assertFalse(accepted(j3v, 34));
         later(400);
-        assertTrue(soon(() -> accepted(j3v, 34) && StandInPrinterService.paper().contains("Order #34")));
+        held(() -> accepted(j3v, 34) && StandInPrinterService.paper().contains("Order #34"), "34 not accepted and printed");
         String paper = StandInPrinterService.paper();
         assertTrue(paper, paper.contains("Night Kitchen") && paper.contains("Order #34"));
 
@@ -68,15 +67,6 @@ public class FeedTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits in real time, the app's clock held, until the condition holds (10 s at most). */
-    private static boolean soon(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); shadowOf(Looper.getMainLooper()).idle()) {
-            if (System.currentTimeMillis() > end) return false;
-            Thread.sleep(100);
-        }
-        return true;
     }
 
     private static boolean accepted(String store, int id) throws Exception {

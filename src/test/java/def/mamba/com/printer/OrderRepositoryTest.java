@@ -113,7 +113,6 @@ public class OrderRepositoryTest extends AppTest {
     /** Waits until the order is stored and marked printed, not yet running the main looper where the server's answer is
      *  handled: markAsPrinted stores the order as fetched ("Processing") and would undo an earlier handled answer. */
     private void settled(int id) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !(stored().containsKey(id) && stored().get(id).getPrinted()); Thread.sleep(50))
-            if (System.currentTimeMillis() > end) throw new AssertionError("not stored: " + id);
+        held(() -> stored().containsKey(id) && stored().get(id).getPrinted(), "not stored: " + id);
     }
 }
