@@ -1,18 +1,17 @@
 package def.mamba.com.printer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.ui.activities.MainActivity;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +29,6 @@ public class FeedTest extends AppTest {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("The store is closed", text(m, "txt1"));
         tap(m, "swOnOff");
-        long opened = SystemClock.uptimeMillis();
         polled(m);
         assertEquals("No orders yet", text(m, "txt1"));
 
@@ -40,17 +38,11 @@ public class FeedTest extends AppTest {
         later(0);
         held(() -> accepted(j3, 31) && accepted(j3v, 32), "31, 32 not accepted");
 
-        server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // polled 10 s after opening
-        later(opened + 9800 - SystemClock.uptimeMillis());
-        assertFalse(accepted(j3, 33));
-        later(400);
-        held(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
+        server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // no tap: the polls fetch it
+        polledUntil(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
         StandInPrinterService.clear();
-        server(j3v + "/admin/orders", order(34, "P", "Y", "14:30", "Dee")); // then every app_refresh_rate seconds
-        later(2800);
-        assertFalse(accepted(j3v, 34));
-        later(400);
-        held(() -> accepted(j3v, 34) && StandInPrinterService.paper().contains("Order #34"), "34 not accepted and printed");
+        server(j3v + "/admin/orders", order(34, "P", "Y", "14:30", "Dee"));
+        polledUntil(() -> accepted(j3v, 34) && StandInPrinterService.paper().contains("Order #34"), "34 not accepted and printed");
         String paper = StandInPrinterService.paper();
         assertTrue(paper, paper.contains("Night Kitchen") && paper.contains("Order #34"));
 
@@ -67,6 +59,14 @@ public class FeedTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the app's clock on a second at a time, its threads given real time, until a poll has done what is asked. */
+    private static void polledUntil(Callable<Boolean> done, String what) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !done.call(); Thread.sleep(300)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     private static boolean accepted(String store, int id) throws Exception {

@@ -266,7 +266,7 @@ class OrderPrinter @Inject constructor(
                 val orderTotal: String = if (item!!.order.serviceFee != 0f) {
                     val orderServiceFee = String.format(" $%.2f", item?.order?.serviceFee)
                     val alignServiceFee = maxChars30F - ("1 x Service Fee ".length + orderServiceFee.length) % maxChars30F
-                    oStream?.print(String.format("%s%s%s", "1 x Service Fee ", ".".repeat(alignServiceFee), orderServiceFee))
+                    oStream?.println(String.format("%s%s%s", "1 x Service Fee ", ".".repeat(alignServiceFee), orderServiceFee))
                     String.format("$%.2f", item!!.order.orderTotal + item!!.order.serviceFee)
                 } else {
                     String.format("$%.2f", item!!.order.orderTotal)
@@ -341,10 +341,9 @@ class OrderPrinter @Inject constructor(
 
     fun printTicket(item: Items) {
 
-        this.item = item
-        this.useLocal = preferences.rB("app_select_printer")
-
-        Thread {
+        Thread { synchronized(this) {
+            this.item = item
+            this.useLocal = preferences.rB("app_select_printer")
             loadStoreData()
             try {
                 if (!useLocal) {
@@ -370,7 +369,7 @@ class OrderPrinter @Inject constructor(
                 oStream?.close()
                 socket?.close()
             }
-        }.start()
+        } }.start()
     }
 
     private fun loadStoreData() {
