@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
+import java.util.Calendar;
+
 public class SmoothDateRangePickerFragment extends DialogFragment {
 
     public interface OnDateRangeSetListener {
@@ -52,10 +54,12 @@ public class SmoothDateRangePickerFragment extends DialogFragment {
         return dialog;
     }
 
-    // Spinners keep both pickers on one screen
+    // Spinners keep both pickers on one screen; both open on today
     private DatePicker spinnerPicker() {
         DatePicker picker = new DatePicker(getActivity(), null, 0, android.R.style.Widget_DatePicker);
         picker.setCalendarViewShown(false);
+        Calendar today = Calendar.getInstance();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         return picker;
     }
 }

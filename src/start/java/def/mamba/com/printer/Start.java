@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import def.mamba.com.printer.injection.module.AppModule;
 import def.mamba.com.printer.utils.printer.AidlUtil;
 import org.junit.Test;
@@ -34,14 +39,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
 /**
  * The start: runs the app in its host, Robolectric, doing the device's part (the main looper in real
  * time, the activity stack) and the user's finger, read from standard input one command a line:
  * tap TEXT|ID, type ID TEXT, back, wait SECONDS, screen, quit. Each screen change is printed as text
- * and saved as a PNG into the folder named by -Dstart.shots (default target/screens).
+ * and saved as a PNG into the folder named by -Dstart.shots (default target/screens). Like a device, it hands
+ * another app's intents on, rings the default notification sound, and turns the display as the front activity requests.
  * Run it with ./start (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +61,9 @@ public class Start {
     private int shot, printed;
     private String lastScreen = "";
     private CharSequence lastToast;
+    private String otherApp; // the intent handed on to another app, while that app is in front
+    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+    private boolean ringing;
 
     @Test
     public void run() throws Exception {
@@ -63,6 +74,11 @@ public class Start {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), new StandInPrinterService.Device());
         AidlUtil.getInstance().connectPrinterService(RuntimeEnvironment.getApplication());
+        // the device's default notification sound (1 s) and its ring volume up
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -85,6 +101,12 @@ public class Start {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // another app's part (dialer, browser): handed on, the app goes behind it
+            otherApp = intent.getAction().replace("android.intent.action.", "") + " " + intent.getData();
+            System.out.println("-- handed on to another app: " + otherApp);
+            stack.peek().pause().stop();
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -109,22 +131,44 @@ public class Start {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            if (!stack.isEmpty()) turn();
         } while (System.currentTimeMillis() < end && !stack.isEmpty());
         String paper = StandInPrinterService.paper();
         if (paper.length() > printed) System.out.print("-- the printer printed:\n" + paper.substring(printed));
         printed = paper.length();
+        boolean rings = players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
+        if (rings != ringing) System.out.println(rings ? "-- the device rings" : "-- the device stops ringing");
+        ringing = rings;
         if (stack.isEmpty()) { System.out.println("== the app has finished"); return; }
         print();
+    }
+
+    /** Turns the display to the orientation that the front activity requests, and recreates the front activity in the display's, as a device does. */
+    private void turn() {
+        int requested = stack.peek().get().getRequestedOrientation();
+        String display = RuntimeEnvironment.getQualifiers();
+        if (requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && !display.contains("-land")) RuntimeEnvironment.setQualifiers("+land");
+        if (requested == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && !display.contains("-port")) RuntimeEnvironment.setQualifiers("+port");
+        // its window still has the size of the display it was made on
+        int width = stack.peek().get().getWindow().getDecorView().getWidth();
+        if (width > 0 && width != RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels) stack.peek().recreate();
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(stack.peek().get().getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) // a dialog shown again (its activity back in front) is listed again
+            if (d.isShowing() && !roots.contains(d.getWindow().getDecorView())) roots.add(d.getWindow().getDecorView());
         return roots;
     }
 
     private void print() throws Exception {
+        if (otherApp != null) {
+            String screen = "== another app: " + otherApp + " (back returns to the app)\n";
+            if (!screen.equals(lastScreen)) System.out.print(screen);
+            lastScreen = screen;
+            return;
+        }
         StringBuilder sb = new StringBuilder("== " + stack.peek().get().getClass().getSimpleName() + "\n");
         List<View> roots = roots();
         for (int i = 0; i < roots.size(); i++) {
@@ -189,20 +233,22 @@ public class Start {
         return null;
     }
 
-    /** Scrolls down whatever shown list can scroll, as a user does to look further (false when none can). */
-    private boolean scroll(View v) {
+    /** Scrolls whatever shown list can scroll down (direction 1) or up (-1), as a user does to look further (false when none can). */
+    private boolean scroll(View v, int direction) {
         boolean moved = false;
-        if (v.isShown() && v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= scroll(((ViewGroup) v).getChildAt(i));
-        if (!moved && v.isShown() && v.canScrollVertically(1)) { v.scrollBy(0, v.getHeight() / 2); moved = true; }
+        if (v.isShown() && v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= scroll(((ViewGroup) v).getChildAt(i), direction);
+        if (!moved && v.isShown() && v.canScrollVertically(direction)) { v.scrollBy(0, direction * v.getHeight() / 2); moved = true; }
         return moved;
     }
 
     private void tap(String what) {
+        if (otherApp != null) { System.out.println("? another app is in front: back returns to the app"); return; }
         View v = find(what);
-        for (int i = 0; v == null && i < 50 && scroll(roots().get(roots().size() - 1)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = find(what);
-        }
+        for (int direction : new int[] {1, -1})
+            for (int i = 0; v == null && i < 50 && scroll(roots().get(roots().size() - 1), direction); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                v = find(what);
+            }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) System.out.println("? nothing to tap: " + what); else v.performClick();
     }
@@ -213,6 +259,7 @@ public class Start {
     }
 
     private void back() {
+        if (otherApp != null) { otherApp = null; stack.peek().restart().resume(); return; }
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { d.onBackPressed(); return; }
         stack.peek().get().onBackPressed();
     }
