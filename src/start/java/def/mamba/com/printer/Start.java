@@ -86,6 +86,7 @@ public class Start {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
+            if (otherApp != null && (w[0].equals("tap") || w[0].equals("type"))) { System.out.println("? another app is in front: back returns to the app"); continue; }
             switch (w[0]) {
                 case "tap": tap(line.trim().substring(3).trim()); break;
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
@@ -115,8 +116,11 @@ public class Start {
     /** Runs the main looper in real time for ms, starting and finishing activities as a device does. */
     private void pump(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
+        boolean rings;
         do {
             Thread.sleep(20);
+            // read while the main looper waits, so a ring that goes on has started its sound again
+            rings = players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
@@ -136,7 +140,6 @@ public class Start {
         String paper = StandInPrinterService.paper();
         if (paper.length() > printed) System.out.print("-- the printer printed:\n" + paper.substring(printed));
         printed = paper.length();
-        boolean rings = players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
         if (rings != ringing) System.out.println(rings ? "-- the device rings" : "-- the device stops ringing");
         ringing = rings;
         if (stack.isEmpty()) { System.out.println("== the app has finished"); return; }
@@ -242,7 +245,6 @@ public class Start {
     }
 
     private void tap(String what) {
-        if (otherApp != null) { System.out.println("? another app is in front: back returns to the app"); return; }
         View v = find(what);
         for (int direction : new int[] {1, -1})
             for (int i = 0; v == null && i < 50 && scroll(roots().get(roots().size() - 1), direction); i++) {

@@ -1,7 +1,6 @@
 package def.mamba.com.printer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,13 +41,13 @@ public class AlertTest extends AppTest {
         alert.getDialog().onBackPressed();
         idle(500);
         assertTrue(alert.getDialog().isShowing());
-        waitFor(() -> players.get(0).getState() == State.STARTED); // rung again after the 100 ms sound
+        held(() -> players.get(0).getState() == State.STARTED, "not rung again after the 100 ms sound"); // its end was run by idle
 
         tap(main, "btnStopSound");
-        waitFor(() -> players.get(0).getState() == State.END);
+        // the ring loop took the stop and ended
+        waitFor(() -> players.get(0).getState() == State.END && !PrinterApp.Companion.getStopNotif());
         assertNull(find(main, "txtSoundOrder"));
         assertEquals(0, PrinterApp.Companion.getSoundFragOpen());
-        assertFalse(PrinterApp.Companion.getStopNotif()); // the ring loop took the stop and ended
     }
 
     @After
