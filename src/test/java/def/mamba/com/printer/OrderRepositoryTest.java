@@ -52,7 +52,7 @@ public class OrderRepositoryTest extends AppTest {
         prefs().putBoolean("app_autoPrint", true).putBoolean("app_select_printer", true).commit();
         feed("rdup", order(311, "P", "Y", "12:00", "Ann Lee") + "," + order(311, "P", "Y", "12:00", "Bea Ray") + ","
                 + order(312, "P", "Y", "12:00", "Cal Orr").replace("\"New\"", "\"Cancelled\""));
-        waitFor(() -> paper().contains("PAID"));
+        waitFor(() -> paper().contains("PAID") && state("rdup").contains("\"311\"")); // answered before the next poll
         feed("rdup", order(313, "P", "Y", "12:00", "Dee Fox")); // the next poll brings 311 again
         waitFor(() -> paper().contains("Dee Fox") && state("rdup").contains("\"313\""));
         assertEquals(1, paper().split("Ann Lee").length - 1);
