@@ -1,6 +1,7 @@
 package def.mamba.com.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,8 +45,9 @@ public class AlertTest extends AppTest {
         held(() -> players.get(0).getState() == State.STARTED, "not rung again after the 100 ms sound"); // its end was run by idle
 
         tap(main, "btnStopSound");
-        // the ring loop took the stop and ended
-        waitFor(() -> players.get(0).getState() == State.END && !PrinterApp.Companion.getStopNotif());
+        // the ring loop took the stop and ended; its sound is stopped (a completion the looper ran meanwhile may follow the release)
+        waitFor(() -> PrinterApp.Companion.getRepeatSound() == 1 && !PrinterApp.Companion.getStopNotif());
+        assertNotEquals(State.STARTED, players.get(0).getState());
         assertNull(find(main, "txtSoundOrder"));
         assertEquals(0, PrinterApp.Companion.getSoundFragOpen());
     }
