@@ -26,9 +26,9 @@ class PrinterApp: Application(), HasActivityInjector {
         var currentContext: BaseActivity? = null
         var servedItems: ArrayList<Int> = ArrayList()
         var mDualPane = false
-        var stopNotif: Boolean = false
-        var repeatSound: Int = 0
-        var soundFragOpen: Int = 0
+        @Volatile var stopNotif: Boolean = false
+        @Volatile var repeatSound: Int = 0
+        @Volatile var soundFragOpen: Int = 0
         var printingTimeList: MutableList<Long> = ArrayList()
     }
 
@@ -76,13 +76,15 @@ class PrinterApp: Application(), HasActivityInjector {
             }
         } catch (e: IllegalStateException) {
             // The dialog could not be shown; stop the notification sound after a delay
+            val timer = Timer()
             val task = object : TimerTask() {
                 override fun run() {
                     Log.d("repeatSoundSF", "finish")
                     stopNotif = true
+                    timer.cancel()
                 }
             }
-            Timer().schedule(task, 15000, Long.MAX_VALUE)
+            timer.schedule(task, 15000)
         }
 
     }
@@ -101,6 +103,7 @@ class PrinterApp: Application(), HasActivityInjector {
                     repeatSound = 1
                 } else {
                     trySound(r)
+                    Thread.sleep(100) // look again shortly rather than spin
                 }
             } while (repeatSound == 0)
         }else {

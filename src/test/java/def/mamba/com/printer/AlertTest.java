@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +44,9 @@ public class AlertTest extends AppTest {
         idle(500);
         assertTrue(alert.getDialog().isShowing());
         held(() -> players.get(0).getState() == State.STARTED, "not rung again after the 100 ms sound"); // its end was run by idle
+        int looks = ShadowLog.getLogsForTag("repeatSoundP").size();
+        Thread.sleep(1000);
+        assertTrue("the ring loop spins", ShadowLog.getLogsForTag("repeatSoundP").size() - looks < 50); // two lines a look
 
         tap(main, "btnStopSound");
         // the ring loop took the stop and ended; its sound is stopped (a completion the looper ran meanwhile may follow the release)

@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +41,9 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
 /**
@@ -269,9 +275,33 @@ public abstract class AppTest {
         return b.toString();
     }
 
+    /** Waits until every task handed to AsyncTask so far (the feed's polls and refreshes) has run: they run one at a time. */
+    protected static void drained() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("AsyncTask still busy");
+    }
+
+    /** The feed's order list. */
+    protected static OrderListFragment list(MainActivity m) {
+        return (OrderListFragment) m.getSupportFragmentManager().findFragmentById(R.id.actMainHoldOrderList);
+    }
+
+    /** How many runs of the list's poll wait in the main looper: one for each polling chain. */
+    protected static int polls(OrderListFragment list) {
+        Runnable poll = list.getPollRunnable();
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int n = 0;
+        synchronized (queue) {
+            for (Message msg = ReflectionHelpers.getField(queue, "mMessages"); msg != null; msg = ReflectionHelpers.getField(msg, "next"))
+                if (msg.getCallback() == poll) n++;
+        }
+        return n;
+    }
+
     /** Holds the app's clock until the feed's next poll is scheduled, i.e. the poll before it is done (10 s at most), and its fetches. */
     protected static void polled(MainActivity m) throws Exception {
-        OrderListFragment f = (OrderListFragment) m.getSupportFragmentManager().findFragmentById(R.id.actMainHoldOrderList);
+        OrderListFragment f = list(m);
         held(() -> f.getPollHandler().hasCallbacks(f.getPollRunnable()), "no poll scheduled");
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,6 +9,8 @@ import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.model.repositories.OrderRepository;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ public class DelayedPrintingTest extends AppTest {
 
         long now = System.currentTimeMillis(), at = (now + 65000) / 60000 * 60000; // a whole minute 5..65 s ahead
         Date pickup = new Date(at + 20 * 60000);
+        Set<Thread> timers = timers();
         server("j8" + RUN + "/admin/orders", "[" + order(801, "P", "N", pickup, "Ann Lee") + "," + order(802, "P", "N", pickup, "Bob Day") + "]");
         OrderRepository repo = repo();
         off(() -> repo.getOrders(SERVER + "j8" + RUN));
@@ -42,6 +45,11 @@ public class DelayedPrintingTest extends AppTest {
         waitFor(() -> paper().contains("Ann Lee"));
         waitFor(() -> paper().contains("Bob Day"));
         assertTrue(System.currentTimeMillis() >= at + 5000);
+        waitFor(() -> timers.containsAll(timers())); // each print's timer thread ends with it
+    }
+
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test

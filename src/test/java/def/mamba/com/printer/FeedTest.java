@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.ui.activities.MainActivity;
+import def.mamba.com.printer.ui.fragments.OrderListFragment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
 /** J3: the open store's feed polls both stores, answers and prints new orders, and lists today's. */
@@ -26,7 +28,8 @@ public class FeedTest extends AppTest {
         virtual(SERVER + j3v);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("app_autoPrint", true)
                 .putBoolean("app_select_printer", true).putString("app_virtual_store_name", "Night Kitchen").putString("app_refresh_rate", "3").apply();
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
         assertEquals("The store is closed", text(m, "txt1"));
         tap(m, "swOnOff");
         polled(m);
@@ -37,6 +40,8 @@ public class FeedTest extends AppTest {
         tap(m, "Refresh"); // fetches from both stores now
         later(0);
         held(() -> accepted(j3, 31) && accepted(j3v, 32), "31, 32 not accepted");
+        drained();
+        assertEquals("Refresh polls on in the one chain", 1, polls(list(m)));
 
         server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // no tap: the polls fetch it
         polledUntil(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
@@ -52,6 +57,11 @@ public class FeedTest extends AppTest {
         assertEquals("Bob|Pickup Time: 01:45 PM|UNPAID|", texts(list.getChildAt(1)));
         assertEquals(R.drawable.ic_delivery, icon(list.getChildAt(0)));
         assertEquals(R.drawable.ic_pickup, icon(list.getChildAt(1)));
+
+        OrderListFragment feed = list(m);
+        drained();
+        c.pause().stop().destroy();
+        assertEquals("polling goes with the screen", 0, polls(feed));
     }
 
     /** Moves the app's clock on, then lets its threads finish in real time. */

@@ -63,11 +63,7 @@ public class HistoryTest extends AppTest {
         hc.pause();
         HistoryFilterActivity f = next(HistoryFilterActivity.class).get();
         tap(f, "btnDelivery");
-        tap(f, "btnCalendar");
-        List<View> pickers = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof DatePicker);
-        ((DatePicker) pickers.get(0)).updateDate(2024, 2, 4);
-        ((DatePicker) pickers.get(1)).updateDate(2024, 2, 5);
-        tap(f, "OK");
+        dates(f);
         assertEquals("4 - 05 March, 2024", text(f, "txtDate"));
         tap(f, "btnFilter");
         hc.resume();
@@ -83,12 +79,33 @@ public class HistoryTest extends AppTest {
         idle(0);
         assertEquals(asList("ann", "Cara", "Bob", "Dan"), names(h));
 
+        for (boolean clear : new boolean[]{false, true}) { // the dates again, then Clear: no dates
+            tap(h, "imgFilter");
+            hc.pause();
+            f = next(HistoryFilterActivity.class).get();
+            if (clear) tap(f, "btnClear"); else dates(f);
+            tap(f, "btnFilter");
+            hc.resume();
+            idle(0);
+            assertEquals(clear ? asList("ann", "Cara", "Bob", "Dan") : asList("Bob", "Dan"), names(h));
+        }
+        assertEquals(asList(), views(find(h, "chipGrpFilter"), v -> v instanceof Chip));
+
         tap(h, texts(h, "recIHistoryOrderCName").get(2));
         assertEquals("Bob", text(h, "fraOrderCustName"));
         assertEquals("Order No.: 103", text(h, "fraOrderValID"));
         assertEquals("Order Details", h.getSupportActionBar().getTitle());
         hc.pause().stop().destroy();
         idle(0);
+    }
+
+    /** Picks 4..5 March 2024 in the filter's date range picker. */
+    private static void dates(HistoryFilterActivity f) throws Exception {
+        tap(f, "btnCalendar");
+        List<View> pickers = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof DatePicker);
+        ((DatePicker) pickers.get(0)).updateDate(2024, 2, 4);
+        ((DatePicker) pickers.get(1)).updateDate(2024, 2, 5);
+        tap(f, "OK");
     }
 
     private static String on(String day, String order) {

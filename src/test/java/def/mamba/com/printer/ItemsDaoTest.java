@@ -12,9 +12,13 @@ import def.mamba.com.printer.model.repositories.OrderRepository;
 import def.mamba.com.printer.ui.activities.HistoryActivity;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +66,20 @@ public class ItemsDaoTest extends AppTest {
         assertEquals(Converters.fromStringToDate("000000 00:00"), Converters.fromStringToDate("5 March"));
         assertEquals(Converters.fromStringToDate("000000 00:00"), Converters.fromStringToDate(null));
         assertEquals("", Converters.fromDateToString(null));
+    }
+
+    @Test
+    public void datesConvertOnSeveralThreadsAtOnce() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<?>> runs = new ArrayList<>();
+        for (int t = 1; t <= 4; t++) {
+            String date = "24030" + t + " 1" + t + ":0" + t;
+            runs.add(threads.submit(() -> {
+                for (int i = 0; i < 5000; i++) assertEquals(date, Converters.fromDateToString(Converters.fromStringToDate(date)));
+            }));
+        }
+        for (Future<?> run : runs) run.get();
+        threads.shutdown();
     }
 
     private Items row(int id, long shift, String pickDelta, boolean timer) {

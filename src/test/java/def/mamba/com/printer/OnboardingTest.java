@@ -14,6 +14,7 @@ import def.mamba.com.printer.ui.activities.OnBoardingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,8 @@ public class OnboardingTest extends AppTest {
 
     @Test
     public void passwordSheetRefusesWrongPasswordAndCallsSupport() throws Exception {
-        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        ActivityController<OnBoardingActivity> c = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        OnBoardingActivity a = c.get();
         tap(a, "Get Started");
         for (String wrong : new String[]{"dpos", ""}) {
             type(a, "edtUrlPassword", wrong);
@@ -52,6 +54,7 @@ public class OnboardingTest extends AppTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0355501234", dial.getDataString());
+        a = c.recreate().get(); // the device turns: the support sheet stays open
         ShadowDialog.getLatestDialog().cancel(); // closes the support sheet: the password sheet comes back
         idle(0);
         type(a, "edtUrlPassword", a.getString(R.string.url_password));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.ui.activities.MainActivity;
 import java.text.SimpleDateFormat;
@@ -50,19 +52,31 @@ public class OrderDetailsTest extends AppTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void landscapeShowsTheOrderBesideTheList() throws Exception {
-        MainActivity m = feed("j4l", order(42, "P", "N", "13:45", "Ann").replace("Extra napkins", "").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\"").replace("\"ServiceFee\":1.5", "\"ServiceFee\":0"));
+        MainActivity m = feed("j4l", "[" + order(42, "P", "N", "13:45", "Ann").replace("Extra napkins", "").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\"").replace("\"ServiceFee\":1.5", "\"ServiceFee\":0")
+                + "," + order(43, "T", "Y", "14:00", "Dan") + "," + order(44, "D", "Y", "19:30", "Bea") + "]");
         tap(m, "Ann");
-        assertEquals("Ann|Pickup Time: 01:45 PM|UNPAID|", texts(m.findViewById(R.id.actMainHoldOrderList)));
+        assertEquals("Ann|Pickup Time: 01:45 PM|UNPAID|", texts(((ViewGroup) find(m, "fraListRecOrders")).getChildAt(0)));
         assertEquals(received() + "Order No.: 42|Pickup|"
                 + "Estimated time of  pickup: |01:45 PM|Unpaid|Ann|0400111222|2x|Margherita|12.50|Total|26.50|Reprint|", texts(find(m, "fraOrderLayout")));
         assertEquals("Feed", m.getSupportActionBar().getTitle());
+        tap(m, "Dan");
+        tap(m, "Bea"); // what the pickup and table orders hid shows again for a delivery with a fee and notes
+        assertEquals(received() + "Order No.: 44|Delivery|Estimated time of  delivery: |07:30 PM|Paid|Bea|0400111222|12 Harbour Street, Riverton|"
+                + "2x|Margherita|12.50|Subtotal|$26.50|Service fee|$1.50|Total|28.00|Notes|Extra napkins|Reprint|", texts(find(m, "fraOrderLayout")));
+
+        for (int i = 0; i < 2; i++) {
+            ((DrawerLayout) find(m, "drawer_layout")).openDrawer(GravityCompat.START, false);
+            idle(0);
+            tap(m, "Order feed");
+        }
+        assertEquals(1, m.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.actMainHoldOrder).count());
     }
 
     private static String received() {
         return " " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()) + " | 12:01 AM|";
     }
 
-    /** J3's feed of an open store, listing the order. */
+    /** J3's feed of an open store, listing the orders. */
     private static MainActivity feed(String name, String order) throws Exception {
         String store = name + "-" + System.nanoTime();
         onboard(SERVER + store);

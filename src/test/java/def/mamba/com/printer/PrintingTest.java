@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
 /** J9: a new order from the feed comes out line for line on the built-in printer and on a network printer. */
@@ -61,20 +62,34 @@ public class PrintingTest extends AppTest {
         assertTrue(paper(), paper().equals(pickup + delivery) || paper().equals(delivery + pickup));
     }
 
-    @Test
-    public void networkPrinterGetsThePlainTextDocket() throws Exception {
+    /** What a network printer on this machine receives for the orders of one poll. */
+    private static String networkDocket(String store, String orders) throws Exception {
         try (ServerSocket printer = new ServerSocket(0)) {
             printer.setSoTimeout(10000);
-            feed("j9n" + RUN, false, printer.getLocalPort());
-            String got;
-            try (Socket s = printer.accept()) { got = new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8); }
-            String sign = "#".repeat(40) + "\n", line = "-".repeat(40) + "\n";
-            assertEquals("\n" + " ".repeat(13) + "Harbour Pizza\n\n" + " ".repeat(14) + "12 Wharf Rd\n\n\n"
-                    + sign + " ".repeat(13) + "DELIVERY ORDER\n" + sign
-                    + DATE + "\nOrder #901\n\nDelivery Time: 19:30\n" + line
-                    + " ".repeat(16) + "CUSTOMER\nAnn Lee 0400111222\n12 Harbour Street\nRiverton\nEmail: ann@example.com\n" + line + "Notes: Extra napkins\n" + line
-                    + " ".repeat(17) + "ITEMS\n2 x Margherita .................. $12.50\n1 x Service Fee .................. $1.50\n" + line
-                    + " ".repeat(17) + "$28.00\n" + line + sign + " ".repeat(18) + "PAID\n" + sign + "\n" + " ".repeat(15) + "Thank you!\n\n\n\n", got);
+            feed(store, false, printer.getLocalPort(), orders);
+            try (Socket s = printer.accept()) { return new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8); }
         }
+    }
+
+    @Test
+    public void networkPrinterGetsThePlainTextDocket() throws Exception {
+        String got = networkDocket("j9n" + RUN, order(901, "D", "Y", "19:30", "Ann Lee"));
+        String sign = "#".repeat(40) + "\n", line = "-".repeat(40) + "\n";
+        assertEquals("\n" + " ".repeat(13) + "Harbour Pizza\n\n" + " ".repeat(14) + "12 Wharf Rd\n\n\n"
+                + sign + " ".repeat(13) + "DELIVERY ORDER\n" + sign
+                + DATE + "\nOrder #901\n\nDelivery Time: 19:30\n" + line
+                + " ".repeat(16) + "CUSTOMER\nAnn Lee 0400111222\n12 Harbour Street\nRiverton\nEmail: ann@example.com\n" + line + "Notes: Extra napkins\n" + line
+                + " ".repeat(17) + "ITEMS\n2 x Margherita .................. $12.50\n1 x Service Fee .................. $1.50\n" + line
+                + " ".repeat(17) + "$28.00\n" + line + sign + " ".repeat(18) + "PAID\n" + sign + "\n" + " ".repeat(15) + "Thank you!\n\n\n\n", got);
+        String table = networkDocket("j9t" + RUN, order(904, "T", "Y", "19:30", "Ann Lee").replace("\"TableNumber\":\"\"", "\"TableNumber\":\"7\""));
+        assertTrue(table, table.contains("#\n" + " ".repeat(14) + "TABLE ORDER\n#") && table.contains("\nOrder #904\nTable: 7\n\n---") && !table.contains("Delivery Time"));
+    }
+
+    @Test
+    public void unreachableNetworkPrinterIsToldToTheStaff() throws Exception {
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0)) { closed = gone.getLocalPort(); }
+        feed("j9u" + RUN, false, closed);
+        waitFor(() -> "The printer could not be reached: the docket was not printed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

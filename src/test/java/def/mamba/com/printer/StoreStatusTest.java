@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import androidx.preference.PreferenceManager;
 import def.mamba.com.printer.ui.activities.MainActivity;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +36,19 @@ public class StoreStatusTest extends AppTest {
         assertEquals("Open", text(m, "tv_open"));
         polled(m);
 
+        CountDownLatch busy = new CountDownLatch(1); // the next poll is handed on, then waits while the store closes
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { busy.await(); } catch (InterruptedException e) { } });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         tap(m, "swOnOff");
         assertEquals("Closed", text(m, "tv_close"));
         assertEquals("The store is closed", text(m, "txt1"));
+        busy.countDown();
+        drained();
         waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"closed\""));
         server(j6 + "/admin/orders", order(61, "P", "Y", "13:00", "Ann"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        drained();
+        assertEquals("no polling while closed", 0, polls(list(m)));
         Thread.sleep(1500);
         assertFalse(server(j6 + "/admin/state", null).contains("Accepted"));
 

@@ -1,8 +1,11 @@
 package def.mamba.com.printer.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.util.Log
+import android.widget.Toast
 import def.mamba.com.printer.R
 import def.mamba.com.printer.model.objects.Items
 import def.mamba.com.printer.utils.printer.AidlUtil
@@ -73,6 +76,8 @@ class OrderPrinter @Inject constructor(
             printSign()
             val orderTypeIpPrinter = if (item?.order?.orderType == "P")
                                         context.getString(R.string.ticket_header_pickup_ip_printer)
+                                     else if (item?.order?.orderType == "T")
+                                        context.getString(R.string.ticket_header_table_ip_printer)
                                      else
                                         context.getString(R.string.ticket_header_delivery_ip_printer)
             oStream?.print(util.format(orderTypeIpPrinter))
@@ -162,13 +167,15 @@ class OrderPrinter @Inject constructor(
             )
             oStream?.println(orderDateTime)
             oStream?.println(context.getString(R.string.ticket_order) + item!!.recId)
+            if (item?.order?.orderType == "T") oStream?.println(context.getString(R.string.ticket_table_no) + item!!.order.tableNumber)
             printSpace()
             val deliveryOrPickupString = if (item?.order?.orderType == "P") {
                 context.getString(R.string.ticket_pickup_time) + item?.order?.pickupTime
             } else {
                 context.getString(R.string.ticket_delivery_time) + item?.order?.pickupTime
             }
-            oStream?.println(deliveryOrPickupString)
+            // Don't print delivery or pick up time if order type is Table
+            if (item?.order?.orderType != "T") oStream?.println(deliveryOrPickupString)
             printLine(1)
         }
     }
@@ -354,20 +361,25 @@ class OrderPrinter @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // the ticket can't go out: tell the staff instead of printing to no printer
+                Handler(Looper.getMainLooper()).post { Toast.makeText(context, R.string.printer_not_reachable, Toast.LENGTH_LONG).show() }
+                return@Thread
             }
-            printStoreData()
-            printOrderType()
-            printOrderData()
-            printClientDetails()
-            printOrderDetails()
-            printPaymentStatus()
-            printFooter()
-            printSpace(3)
-
-            if (!useLocal) {
-                oStream?.flush()
-                oStream?.close()
-                socket?.close()
+            try {
+                printStoreData()
+                printOrderType()
+                printOrderData()
+                printClientDetails()
+                printOrderDetails()
+                printPaymentStatus()
+                printFooter()
+                printSpace(3)
+            } finally {
+                if (!useLocal) {
+                    oStream?.flush()
+                    oStream?.close()
+                    socket?.close()
+                }
             }
         } }.start()
     }

@@ -16,7 +16,8 @@ import java.util.Locale
 
 class Converters {
     companion object {
-        private val standardDateFormat = SimpleDateFormat("yyMMdd HH:mm", Locale.US)
+        // a new formatter each call: SimpleDateFormat is not safe across Room's threads
+        private val standardDateFormat get() = SimpleDateFormat("yyMMdd HH:mm", Locale.US)
 
         @JvmStatic
         @TypeConverter

@@ -75,7 +75,7 @@ interface ItemsDao {
 
     //search for an order refreshed after the given time
     @Query("Select * from Items where last_refresh > :last")
-    fun getFreshOrder(last: Date): Items
+    fun getFreshOrder(last: Date): Items?
 
     @Query("""
         Select pickDate || ' ' || :fromDate|| ' ' ||

@@ -197,11 +197,13 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
 
         if (duration > 0) {     // print time is still ahead
             PrinterApp.Companion.printingTimeList.add(duration + now)
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel() // one print: the timer's thread ends with it
                     this@OrderRepository.printAndRingNotif(item)
                 }
-            }, duration, Long.MAX_VALUE.toLong())
+            }, duration)
         } else {
             printAndRingNotif(item)
         }
@@ -239,7 +241,7 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 Log.d("getOrdersSuccess", "status = $status orderid = $id - Success update api")
-                updateItemStatus("Accepted", id)
+                updateItemStatus(if (response.isSuccessful) params["status"] else "Rejected", id)
             }
         })
     }

@@ -252,6 +252,7 @@ class HistoryActivity : BaseActivity(), HasSupportFragmentInjector {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return // the same screen comes back with the user's filters and sorting
         TempDataMgr._sortTimeCounter.postValue(0)
         TempDataMgr._sortNameCounter.postValue(0)
         TempDataMgr.dateFilterTxt = ""

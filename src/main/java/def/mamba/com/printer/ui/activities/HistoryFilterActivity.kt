@@ -44,13 +44,14 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var preferences: AppPreferences
 
-    var startDate: Date? = null
-    var endDate: Date? = null
+    // the applied filter's dates and text, until the user picks others or clears them
+    var startDate: Date? = TempDataMgr._startDate.value
+    var endDate: Date? = TempDataMgr._endDate.value
     var pickupCounter = 0
     var deliveryCounter = 0
     var tableCounter = 0
     var filterOrder = ArrayList<String>()
-    var dateText = ""
+    var dateText = TempDataMgr.dateFilterTxt
 
     private lateinit var viewModel: MainViewModel
     
@@ -162,14 +163,8 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
         }
 
         findViewById<MaterialButton>(R.id.btnFilter).setOnClickListener{
-            if(startDate != null)
-            {
-                TempDataMgr._startDate.postValue(startDate)
-            }
-            if(endDate != null)
-            {
-                TempDataMgr._endDate.postValue(endDate)
-            }
+            TempDataMgr._startDate.postValue(startDate)
+            TempDataMgr._endDate.postValue(endDate)
             TempDataMgr._searchOrder.postValue("")
 
             TempDataMgr.filterOrderStatus=filterOrder
@@ -182,10 +177,7 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
             else{
                 TempDataMgr._filterOrderCounter.postValue(true)
             }
-            if(dateText.isNotEmpty())
-            {
-                TempDataMgr.dateFilterTxt = dateText
-            }
+            TempDataMgr.dateFilterTxt = dateText
 
             finish()
         }

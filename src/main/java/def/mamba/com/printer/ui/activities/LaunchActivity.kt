@@ -22,6 +22,7 @@ class LaunchActivity: BaseActivity(), HasSupportFragmentInjector {
     @Inject lateinit var preferences: AppPreferences
     @Inject lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
     private lateinit var viewModel: MainViewModel
+    private val launchHandler = Handler()
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +31,7 @@ class LaunchActivity: BaseActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_launch)
         initializeModel()
 
-        Handler().postDelayed(
+        launchHandler.postDelayed(
             {run {
                 val baseURL = preferences.rS(SettingsConstants.APP_BASE_URL)
                 if (baseURL.isNullOrEmpty()) {
@@ -42,6 +43,11 @@ class LaunchActivity: BaseActivity(), HasSupportFragmentInjector {
                 }
             }
         },3000L)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        launchHandler.removeCallbacksAndMessages(null) // left within 3 s: no next screen
     }
 
     private fun configureDagger() = AndroidInjection.inject(this)

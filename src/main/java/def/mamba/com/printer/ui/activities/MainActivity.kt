@@ -135,7 +135,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector,
             orderFragment.arguments = args
             supportFragmentManager
                 .beginTransaction()
-                .add(DposR.id.actMainHoldOrder, orderFragment, null)
+                .replace(DposR.id.actMainHoldOrder, orderFragment, null)
                 .replace(R.id.actMainHoldOrderList, orderListFragment, null)
                 .commit()
         }

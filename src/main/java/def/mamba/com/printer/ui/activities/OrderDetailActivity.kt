@@ -85,6 +85,11 @@ class OrderDetailActivity : BaseActivity(), HasSupportFragmentInjector {
         AndroidInjection.inject(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timerHandler.removeCallbacks(timerRunnable)
+    }
+
     private fun updateClock() {
         supportActionBar?.subtitle = viewModel.clockFormat.format(Calendar.getInstance().time)
     }

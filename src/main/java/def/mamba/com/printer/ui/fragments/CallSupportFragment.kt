@@ -44,7 +44,7 @@ class CallSupportFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        if(isFromURLFragment && !fromSettings) {
+        if(isFromURLFragment && !fromSettings && !isStateSaved) { // saved state brings this sheet back itself
             val fragment = UrlPasswordFragment()
             val bundle = Bundle()
             bundle.putBoolean("isBaseURL", isBaseURL)

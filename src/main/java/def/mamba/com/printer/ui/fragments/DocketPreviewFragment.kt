@@ -198,6 +198,8 @@ class DocketPreviewFragment : Fragment() {
      */
     private fun printOrderDetails() {
         //-- Add some items first
+        details.clear() // the view may be made again: its items and total start anew
+        orderTotal = 0f
 
         details.add(addInOrderDetails("LRG Calabrese", 5.2f, 1))
         details.add(addInOrderDetails("NO Mozarella Base", 0f, 1, true))

@@ -22,6 +22,7 @@ import def.mamba.com.printer.ui.adapters.OrderDetailAdapter
 import def.mamba.com.printer.ui.views.MainViewModel
 import def.mamba.com.printer.utils.OrderPrinter
 import def.mamba.com.printer.utils.extensions.gone
+import def.mamba.com.printer.utils.extensions.visible
 
 import javax.inject.Inject
 
@@ -83,20 +84,20 @@ class OrderFragment : Fragment() {
 
     private fun setupObservers() {
 
-        viewModel.selectedOrder.observe(this, Observer {
+        viewModel.selectedOrder.observe(viewLifecycleOwner, Observer {
             updateUI(it)
         })
 
-        viewModel.loadingOrder.observe(this, Observer { display ->
+        viewModel.loadingOrder.observe(viewLifecycleOwner, Observer { display ->
 
             fraOrderProgressBar.visibility = display ?: View.GONE
         })
 
-        viewModel.loadingOrderAlt.observe(this, Observer { display ->
+        viewModel.loadingOrderAlt.observe(viewLifecycleOwner, Observer { display ->
             fraOrderLayout.visibility = display ?: View.GONE
         })
 
-        viewModel.welcomeText.observe(this, Observer { display ->
+        viewModel.welcomeText.observe(viewLifecycleOwner, Observer { display ->
             fraOrderWelcome.visibility = display ?: View.GONE
         })
     }
@@ -120,7 +121,7 @@ class OrderFragment : Fragment() {
 
         if (fromHistory) {
             fraESTLayout.gone()
-        }
+        } else fraESTLayout.visible()
 
         val orderType = it?.order?.orderType
 
@@ -158,6 +159,7 @@ class OrderFragment : Fragment() {
         fraOrderCustPhone.text = it?.customer?.customerPhone
 
         if (it?.order?.orderType == "D") {
+            fraOrderCustAddress.visible()
             fraOrderCustAddress.text =
                 it?.address?.streetNumber + " " + it?.address?.streetName + ", " + it?.address?.suburb
         } else {
@@ -166,6 +168,7 @@ class OrderFragment : Fragment() {
 
         if (notes?.trim()?.isEmpty() == false) {
 
+            fraBottomLayout.visible()
             fraOrderNote.text = Html.fromHtml(it.order?.orderNotes ?: "")
 
         } else fraBottomLayout.gone()
@@ -212,6 +215,8 @@ class OrderFragment : Fragment() {
 
         return if (serviceFee > 0) {
 
+            fraServiceFeeLayout.visible()
+            fraSubTotalLayout.visible()
             fraServiceFee.text = String.format("\$%.2f", serviceFee)
             fraSubTotal.text = String.format("\$%.2f", subTotal)
             true

@@ -71,10 +71,12 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
         {
             override fun onClick(view: View?)
             {
-                if (TempDataMgr.isStoreClose.equals(false))
+                if (TempDataMgr.isStoreClose.value == false)
                 {
-                    loadOrders(pref.rS(SettingsConstants.APP_BASE_URL))
-                    loadOrders(pref.rS(SettingsConstants.APP_VIRTUAL_URL))
+                    AsyncTask.execute {
+                        loadOrders(pref.rS(SettingsConstants.APP_BASE_URL))
+                        loadOrders(pref.rS(SettingsConstants.APP_VIRTUAL_URL))
+                    }
                 } else {
                     hideEmptyFeed()
                     pollOrders()
@@ -95,6 +97,11 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pollHandler.removeCallbacks(pollRunnable)
     }
 
     private val adapter = OrderListAdapter(this)
@@ -228,6 +235,8 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
     val pollRunnable: Runnable by lazy { object : Runnable {
 
         override fun run() {
+            // a poll handed on before the store closed or the screen went ends the polling here
+            if (TempDataMgr.isStoreClose.value != false || activity == null) return
             AsyncTask.execute(object : Runnable
             {
                 override fun run() {

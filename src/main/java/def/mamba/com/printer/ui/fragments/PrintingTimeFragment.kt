@@ -152,7 +152,7 @@ class PrintingTimeFragment : BottomSheetDialogFragment() {
         }
 
         btnMinutesSave.setOnClickListener {
-            if (!edtMinutesPickup.text.isNullOrEmpty()) {
+            if (!edtMinutesPickup.text.isNullOrEmpty() && !edtMinutesDelivery.text.isNullOrEmpty()) {
                 preferences.sS(
                     SETTING_MINUTES_BEFORE_PRINTING_PICKUP,
                     edtMinutesPickup.text.toString()
@@ -185,21 +185,21 @@ class PrintingTimeFragment : BottomSheetDialogFragment() {
     fun init() {
         edtMinutesPickup.filters = arrayOf(InputFilterMinMax("0", "60"))
         edtMinutesDelivery.filters = arrayOf(InputFilterMinMax("0", "100"))
-        edtMinutesPickup.setSelection(edtMinutesPickup.length()) // Place cursor at the end
         if (preferences.rS(SETTING_MINUTES_BEFORE_PRINTING_PICKUP).isEmpty()) {
             preferences.sS(
                 SETTING_MINUTES_BEFORE_PRINTING_PICKUP, "15"
             )
         }
         edtMinutesPickup.setText(preferences.rS(SETTING_MINUTES_BEFORE_PRINTING_PICKUP))
+        edtMinutesPickup.setSelection(edtMinutesPickup.length()) // Place cursor at the end
 
-        edtMinutesDelivery.setSelection(edtMinutesDelivery.length()) // Place cursor at the end
         if (preferences.rS(SETTING_MINUTES_BEFORE_PRINTING_DELIVERY).isEmpty()) {
             preferences.sS(
                 SETTING_MINUTES_BEFORE_PRINTING_DELIVERY, "30"
             )
         }
         edtMinutesDelivery.setText(preferences.rS(SETTING_MINUTES_BEFORE_PRINTING_DELIVERY))
+        edtMinutesDelivery.setSelection(edtMinutesDelivery.length()) // Place cursor at the end
     }
 
     private fun toast(msg: String) {

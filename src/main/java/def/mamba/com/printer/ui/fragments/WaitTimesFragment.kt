@@ -187,6 +187,7 @@ class WaitTimesFragment : BottomSheetDialogFragment() {
 
          override fun onError() {
             hideProgressDialog()
+            toast("An error occur, Please try again")
             dismiss()
          }
 
