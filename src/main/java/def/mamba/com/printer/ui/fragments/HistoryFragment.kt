@@ -80,7 +80,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
     }
 
     private fun setupObservers() {
-        viewModel.orders.observe(this, {
+        viewModel.orders.observe(viewLifecycleOwner, {
             TempDataMgr.orderList = it!!
             if (TempDataMgr._searchOrder.value != null) searchString =
                 TempDataMgr._searchOrder.value!!
@@ -93,23 +93,23 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
             updateUI(filteredOrderByQuery, sortedOrderDate)
         })
 
-        TempDataMgr._filterOrderCounter.observe(this, { _ ->
+        TempDataMgr._filterOrderCounter.observe(viewLifecycleOwner, { _ ->
             if (!TempDataMgr.filterOrderStatus.isNullOrEmpty()) TempDataMgr._searchOrder.postValue("")
             filteredOrders()
             updateUI(filteredOrderByQuery, sortedOrderDate)
         })
 
-        TempDataMgr._startDate.observe(this, { _ ->
+        TempDataMgr._startDate.observe(viewLifecycleOwner, { _ ->
             filterDate()
             updateUI(filteredOrderByQuery, sortedOrderDate)
         })
 
-        TempDataMgr._endDate.observe(this, { _ ->
+        TempDataMgr._endDate.observe(viewLifecycleOwner, { _ ->
             filterDate()
             updateUI(filteredOrderByQuery, sortedOrderDate)
         })
 
-        TempDataMgr._sortNameCounter.observe(this, {
+        TempDataMgr._sortNameCounter.observe(viewLifecycleOwner, {
             if (it == null || it != 0) {
                 sortedOrder = if (it!! % 2 == 0) {
                     TempDataMgr.orderList.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { order -> order.customer.customerName })
@@ -121,7 +121,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
             }
         })
 
-        TempDataMgr._sortTimeCounter.observe(this, {
+        TempDataMgr._sortTimeCounter.observe(viewLifecycleOwner, {
 
             if (it == null || it != 0) {
                 sortedOrder = if (it!! % 2 == 0) {
@@ -140,7 +140,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
             }
         })
 
-        TempDataMgr._searchOrder.observe(this, {
+        TempDataMgr._searchOrder.observe(viewLifecycleOwner, {
             searchString = it
             filteredOrders()
             if (TempDataMgr.filterOrderStatus.isNullOrEmpty()) updateUI(
@@ -149,7 +149,7 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
             )
         })
 
-        viewModel.loadingList.observe(this, {
+        viewModel.loadingList.observe(viewLifecycleOwner, {
             requireView().fraListProgressBar.visibility = it ?: View.GONE
         })
     }

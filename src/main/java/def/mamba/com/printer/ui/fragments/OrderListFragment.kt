@@ -118,7 +118,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
 
     private fun setupObservers()
     {
-        viewModel.orders.observe(this, Observer<List<Items>?>
+        viewModel.orders.observe(viewLifecycleOwner, Observer<List<Items>?>
         {
             val format = SimpleDateFormat("dd/M/yyyy")
 
@@ -126,12 +126,12 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
             updateUI(it?.filter { format.format(it.order.orderDate) == format.format(Date()) })
         })
 
-        viewModel.loadingList.observe(this, Observer<Int>
+        viewModel.loadingList.observe(viewLifecycleOwner, Observer<Int>
         {
             requireView().findViewById<ProgressBar>(R.id.fraListProgressBar).visibility = it ?: View.GONE
         })
 
-        TempDataMgr.isStoreClose.observe(this, androidx.lifecycle.Observer {
+        TempDataMgr.isStoreClose.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it == true)
             {
                 pollHandler.removeCallbacks(pollRunnable)
