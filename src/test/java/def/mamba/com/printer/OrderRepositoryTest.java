@@ -94,7 +94,7 @@ public class OrderRepositoryTest extends AppTest {
     }
 
     @Test
-    public void answerMarksOrderAcceptedOnAnyHttpReplyRejectedWhenUnreachable() throws Exception {
+    public void answerMarksOrderAcceptedWhenTakenRejectedOnHttpErrorOrUnreachable() throws Exception {
         feed("rans", order(341, "P", "Y", "12:00", "Ann Lee"));
         settled(341);
         waitFor(() -> "Accepted".equals(stored().get(341).getUpdate_status()));
@@ -103,6 +103,9 @@ public class OrderRepositoryTest extends AppTest {
         prefs().putString("app_return_ep", "/no/such/path").commit(); // the server answers 404
         feed("rans", order(342, "P", "Y", "12:00", "Bob Day"));
         settled(342);
+        waitFor(() -> "Rejected".equals(stored().get(342).getUpdate_status()));
+        prefs().putString("app_return_ep", "/order/status").commit();
+        repo.updateResponse(Activity.RESULT_FIRST_USER, 342, SERVER + "rans" + RUN);
         waitFor(() -> "Accepted".equals(stored().get(342).getUpdate_status()));
 
         repo.updateResponse(Activity.RESULT_FIRST_USER, 341, "https://localhost:1"); // nothing listens on port 1
