@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import def.mamba.com.printer.ui.activities.MainActivity;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -76,17 +77,19 @@ public class OrderDetailsTest extends AppTest {
         return " " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()) + " | 12:01 AM|";
     }
 
-    /** J3's feed of an open store, listing the orders. */
+    /** The feed of an open store, listing the orders. */
     private static MainActivity feed(String name, String order) throws Exception {
         String store = name + "-" + System.nanoTime();
+        int count = order.split("\"RecId\"").length - 1;
         onboard(SERVER + store);
         server(store + "/admin/orders", order);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(m, "swOnOff");
         polled(m);
-        waitFor(() -> server(store + "/admin/state", null).contains("Accepted"));
+        // each order is stored before it is answered: once all are answered, the next poll lists them all
+        waitFor(() -> server(store + "/admin/state", null).split("\"status\":\"Accepted\"").length - 1 >= count);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor(() -> find(m, "Ann") != null);
+        waitFor(() -> ((RecyclerView) m.findViewById(R.id.fraListRecOrders)).getAdapter().getItemCount() == count);
         return m;
     }
 }
