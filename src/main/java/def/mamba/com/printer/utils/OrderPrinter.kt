@@ -56,7 +56,6 @@ class OrderPrinter @Inject constructor(
 
     private fun printOrderType() {
         maxChars30F = 20
-        var webOrder = String.format("%s", context.getString(R.string.ticket_header_web_order))
         if (useLocal) {
             printSign()
             val orderType = item?.order?.orderType ?: context.getString(R.string.ticket_header_delivery)
@@ -87,12 +86,8 @@ class OrderPrinter @Inject constructor(
 
     private fun printOrderData() {
         val sdf = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
-        val orderDate = String.format("%s",
-                context.getString(R.string.ticket_order_date) + sdf.format(item?.order?.orderDate?.time)
-        )
-        val orderTime = String.format("%s",
-                context.getString(R.string.ticket_order_time) + item?.order?.inTime
-        )
+        val orderDate = context.getString(R.string.ticket_order_date) + sdf.format(item?.order?.orderDate?.time)
+        val orderTime = context.getString(R.string.ticket_order_time) + item?.order?.inTime
         val missingSpacesToAlign = maxChars24F - (orderDate.length + orderTime.length) % maxChars24F
         val missingSpacesToAlignForAidl = maxChars22F - (orderDate.length + orderTime.length) % maxChars22F
 
@@ -104,9 +99,7 @@ class OrderPrinter @Inject constructor(
             )
             AidlUtil.getInstance().printText(orderDateTime, 0F, true, false, 0, 0)
             if (item?.order?.orderType != "T") {
-                val orderNumberWithoutTableNumber = String.format("%s",
-                        context.getString(R.string.ticket_order) + item!!.recId
-                )
+                val orderNumberWithoutTableNumber = context.getString(R.string.ticket_order) + item!!.recId
                 AidlUtil.getInstance().printText(orderNumberWithoutTableNumber, 0F, true, false, 0, 0)
             } else {
                 val orderNumberWithTableNumber = String.format("%s%s%s",
@@ -142,7 +135,7 @@ class OrderPrinter @Inject constructor(
 
                 // Larger text for the date and the following time
                 futureDateTextSize = 26F
-                AidlUtil.getInstance().printText(String.format("%s", futureDateText), futureDateTextSize, true, false, 0, 0)
+                AidlUtil.getInstance().printText(futureDateText, futureDateTextSize, true, false, 0, 0)
             }
 
             // There is only included the field pickup time,
@@ -235,12 +228,12 @@ class OrderPrinter @Inject constructor(
                     val missingSpaceToAlign = maxChars24F - (itemPrefix.length + itemUnitSell.length) % maxChars24F
                     val missingSpaceToAlignAidlOption = maxChars24F - (det.description.length + itemUnitSell.length) % maxChars24F
 
-                    val halfPrefix = String.format("%s", "# Half / Half #")
+                    val halfPrefix = "# Half / Half #"
                     val halfDescription = String.format("%s %s", "1/2", det.description)
                     val missingSpaceToAlignAidlHalf = maxChars24F - (halfPrefix.length + itemUnitSell.length) % maxChars24F
 
                     if (isHalfHalf) {
-                        if (isHalfHalf && det.unitSell != 0f) {
+                        if (det.unitSell != 0f) {
                             AidlUtil.getInstance().printText(String.format("%s%s%s", halfPrefix, ".".repeat(missingSpaceToAlignAidlHalf), itemUnitSell), 0F, true, false, 0, 0)
                         }
                         AidlUtil.getInstance().printText(halfDescription, 0F, true, false, 0, 0)

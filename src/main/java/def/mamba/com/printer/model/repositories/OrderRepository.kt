@@ -172,7 +172,7 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
         var waitTime: Long = 0
 
         val printStart = pickupDate.time
-        val currentDateTime = java.util.Date()
+        val currentDateTime = Date()
         val now = currentDateTime.time
         if (item.order.orderType != "P") {
             waitTime = if (preferences.rS(SettingsConstants.SETTING_MINUTES_BEFORE_PRINTING_DELIVERY) == "") 30 else preferences.rS(SettingsConstants.SETTING_MINUTES_BEFORE_PRINTING_DELIVERY).toLong()
@@ -182,11 +182,11 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
         var duration = printStart - 60 * waitTime * 1000
 
         // shift by 5 seconds until no other print is scheduled at the same time
-        if (PrinterApp.Companion.printingTimeList != null && !PrinterApp.Companion.printingTimeList.isEmpty()) {
+        if (!PrinterApp.printingTimeList.isEmpty()) {
             do {
-                if (PrinterApp.Companion.printingTimeList.contains(duration))
+                if (PrinterApp.printingTimeList.contains(duration))
                     duration += 5000
-            } while (PrinterApp.Companion.printingTimeList.contains(duration))
+            } while (PrinterApp.printingTimeList.contains(duration))
         }
 
         duration -= now
@@ -196,7 +196,7 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
         Log.d("delayedPrint", currentDateTime.toString())
 
         if (duration > 0) {     // print time is still ahead
-            PrinterApp.Companion.printingTimeList.add(duration + now)
+            PrinterApp.printingTimeList.add(duration + now)
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
@@ -216,8 +216,8 @@ class OrderRepository(var webservice: OrderApi, private val addressLocApi: Addre
         }
         if (preferences.rB("app_play_sound")) {
             if (preferences.rB("app_continues_ring")) {
-                PrinterApp.Companion.repeatSound = 0
-                PrinterApp.Companion.stopNotif = false
+                PrinterApp.repeatSound = 0
+                PrinterApp.stopNotif = false
                 Log.d("delayedPrint", item.recId.toString())
                 printerApp.showNotif(item)
             }

@@ -134,8 +134,8 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
                     val dsEnd = Date((yearEnd-1900),monthEnd,dayEnd)
                     val sdf2 = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
 
-                    var strDateStart = String.format("%s", sdf2.format(startDate!!))
-                    var strDateEnd = String.format("%s", sdf2.format(dsEnd))
+                    var strDateStart = sdf2.format(startDate!!)
+                    var strDateEnd = sdf2.format(dsEnd)
 
                     var startTxt = strDateStart
 
@@ -187,7 +187,7 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
             clearValues()
 
         }
-        findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).setNavigationOnClickListener{
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener{
             onBackPressed()
         }
 
@@ -216,9 +216,8 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
 
     private fun clearValues()
     {
-        val d = null as? Date
-        endDate = d
-        startDate = d
+        endDate = null
+        startDate = null
         dateText = ""
         findViewById<TextView>(R.id.txtDate).text=dateText
         txtDateFocused(false)

@@ -155,7 +155,6 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
     }
 
     private fun filteredOrders() {
-        filteredOrderByQuery = emptyList()
         filteredOrderByQuery = if (searchString.isNotEmpty()) {
             sortedOrder.filter { it.customer.customerName.contains(searchString, true) }
         } else if (TempDataMgr.filterOrderStatus.isNullOrEmpty()) {
@@ -190,9 +189,6 @@ class HistoryFragment : Fragment(), HistoryListAdapter.OnListItemClickListener {
             }
         }
         sortedOrderDate = orderDateList.sortedDescending()
-
-        sortedOrderDate.forEach {
-        }
     }
 
     private fun updateUI(orders: List<Items>, orderDate: List<Date>) {

@@ -44,7 +44,7 @@ class OrderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return inflater.inflate(R.layout.fra_order, container, false!!)
+        return inflater.inflate(R.layout.fra_order, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,8 +128,8 @@ class OrderFragment : Fragment() {
         displayOrderType(orderType)
 
         // With a service fee the shown total includes it
-        if (displayServiceFee(it!!.order!!.serviceFee, total)) {
-            total = it.order?.orderTotal!! + it.order?.serviceFee!!
+        if (displayServiceFee(it!!.order.serviceFee, total)) {
+            total = it.order.orderTotal + it.order.serviceFee
         }
 
         if (it?.order?.paid == "Y") {

@@ -131,7 +131,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
             requireView().findViewById<ProgressBar>(R.id.fraListProgressBar).visibility = it ?: View.GONE
         })
 
-        TempDataMgr.isStoreClose.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        TempDataMgr.isStoreClose.observe(viewLifecycleOwner, Observer {
             if (it == true)
             {
                 pollHandler.removeCallbacks(pollRunnable)
@@ -243,7 +243,7 @@ class OrderListFragment : Fragment(), OrderListAdapter.OnCustomerAddressClickLis
                     loadOrders(pref.rS(SettingsConstants.APP_BASE_URL))
                     loadOrders(pref.rS(SettingsConstants.APP_VIRTUAL_URL))
                     // refresh rate is stored in seconds; falls back to 10 s
-                    pollHandler.postDelayed(pollRunnable, try { pref.rS("app_refresh_rate").toLong() * 1000 } catch (ex: java.lang.Exception) { 10000 })
+                    pollHandler.postDelayed(pollRunnable, try { pref.rS("app_refresh_rate").toLong() * 1000 } catch (ex: Exception) { 10000 })
                 }
             })
         }
