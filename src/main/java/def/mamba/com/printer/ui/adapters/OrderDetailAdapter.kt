@@ -33,7 +33,7 @@ object OrderDetailAdapter: RecyclerView.Adapter<OrderDetailAdapter.ViewHolder>()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         with(detailList[position]) {
-            val displayDesc = if (myCBool(this.halfHalf)) { // half-and-half item
+            val displayDesc = if (isYes(this.halfHalf)) { // half-and-half item
                 holder.view.findViewById<TextView>(R.id.recIOrderDetailsCount).text = ""
                 holder.view.findViewById<TextView>(R.id.recIOrderDetailsTotal).text = String.format("%.2f", 0f)
                 holder.view.findViewById<TextView>(R.id.recIOrderDetailsDesc).setTextColor(Color.parseColor("#545454"))
@@ -43,7 +43,7 @@ object OrderDetailAdapter: RecyclerView.Adapter<OrderDetailAdapter.ViewHolder>()
                 "1/2 ${this.description}"
 
             } else {
-                if (myCInt(this.quantity) == 0 && myCInt(this.hasIdentifier) == 1) {
+                if (toNumber(this.quantity) == 0 && toNumber(this.hasIdentifier) == 1) {
                     holder.view.findViewById<TextView>(R.id.recIOrderDetailsCount).text = ""
                     holder.view.findViewById<TextView>(R.id.recIOrderDetailsDesc).setTextColor(Color.parseColor("#545454"))
                     "***${this.description}"
@@ -68,8 +68,8 @@ object OrderDetailAdapter: RecyclerView.Adapter<OrderDetailAdapter.ViewHolder>()
         }
     }
 
-    private fun myCInt(cVal: String) = if (cVal == "") 0 else cVal.toInt()
+    private fun toNumber(value: String) = if (value == "") 0 else value.toInt()
 
-    private fun myCBool(cVal: String) = cVal == "Y"
+    private fun isYes(value: String) = value == "Y"
 
 }

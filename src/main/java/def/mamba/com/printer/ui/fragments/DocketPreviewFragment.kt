@@ -59,7 +59,7 @@ class DocketPreviewFragment : Fragment() {
     private var orderTotal = 0f
     private var line = ""
     private var space = 0
-    private var sfAmount = 0.05f
+    private var serviceFeeRate = 0.05f
     private var serviceFee = 0f
     private var isAsap = "N"
 
@@ -141,7 +141,7 @@ class DocketPreviewFragment : Fragment() {
 
         //-- Order Time and Order Date
         recID = 1234578
-        inTime = String.format("%s", hf.format(Date()))
+        inTime = hf.format(Date())
         val orderTime = (context?.getString(R.string.ticket_order_time)) + inTime
         val orderDate = (context?.getString(R.string.ticket_order_date)) + sf.format(inDate)
 
@@ -212,28 +212,26 @@ class DocketPreviewFragment : Fragment() {
         var hasItems = true
         if (hasItems) {
             for (item in details) {
-                var quantity = "${item.quantity} x ${item.description} "
+                var itemText = "${item.quantity} x ${item.description} "
                 val price = String.format(" $%.2f", item.unitSell)
 
-                isHalfHalf = java.lang.Boolean.parseBoolean(item.halfHalf)
+                isHalfHalf = item.halfHalf.toBoolean()
                 if (!hasItems) {
                     requireView().docketOrderDetails.append("\n")
                 }
 
                 if (isHalfHalf) {
-                    quantity = String.format("  x %s ", item.description)
-                    space = maxCharsSmall - (quantity.length + price.length)
+                    itemText = String.format("  x %s ", item.description)
+                    space = maxCharsSmall - (itemText.length + price.length)
                 } else {
-                    space = maxCharsSmall - (quantity.length + price.length)
+                    space = maxCharsSmall - (itemText.length + price.length)
                 }
 
                 if (space > 0) {
-                    val tmp = String.format("%s%s%s", quantity, ".".repeat(space), price)
-                    requireView().docketOrderDetails.append(tmp)
+                    requireView().docketOrderDetails.append(String.format("%s%s%s", itemText, ".".repeat(space), price))
 
                 } else {
-                    val tmp = String.format("%s%s%s", quantity, " ", price)
-                    requireView().docketOrderDetails.append(tmp)
+                    requireView().docketOrderDetails.append(String.format("%s%s%s", itemText, " ", price))
                 }
                 hasItems = false
                 orderTotal += item.unitSell
@@ -250,8 +248,8 @@ class DocketPreviewFragment : Fragment() {
      * Prints the service fee line, calculated as a share of the order total.
      */
     private fun printServiceFee() {
-        if (sfAmount > 0) {
-            serviceFee = orderTotal * sfAmount
+        if (serviceFeeRate > 0) {
+            serviceFee = orderTotal * serviceFeeRate
             val fee = String.format(" $%.2f", serviceFee)
             line = "1 x Service Fee "
             space = maxCharsSmall - (line.length + fee.length)

@@ -4,10 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -72,8 +74,8 @@ class EditFragment : BottomSheetDialogFragment() {
         init()
 
         requireView().findViewById<EditText>(R.id.edtText).setOnFocusChangeListener(object : View.OnFocusChangeListener {
-            override fun onFocusChange(p0: View?, p1: Boolean) {
-                if (p1) {
+            override fun onFocusChange(view: View?, hasFocus: Boolean) {
+                if (hasFocus) {
                     requireView().findViewById<TextView>(R.id.txtViewTitle).visible()
                     requireView().findViewById<LinearLayout>(R.id.viewText).background = context?.getDrawable(R.drawable.selected_edit_bg)
                 } else {
@@ -84,9 +86,8 @@ class EditFragment : BottomSheetDialogFragment() {
         })
 
         requireView().findViewById<EditText>(R.id.edtText).setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                // 6 is the "done" IME action
-                if (p1 == 6) {
+            override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     requireView().findViewById<EditText>(R.id.edtText).clearFocus()
                     hideKeyboard()
                 }
@@ -95,25 +96,25 @@ class EditFragment : BottomSheetDialogFragment() {
         })
 
         requireView().findViewById<TextView>(R.id.btnPaste).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 pasteText()
             }
         })
 
         requireView().findViewById<TextView>(R.id.btnClose).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dismiss()
             }
         })
 
         requireView().findViewById<MaterialButton>(R.id.btnCancel).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dismiss()
             }
         })
 
         requireView().findViewById<Button>(R.id.btnConfirm).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 saveSetting()
             }
         })
@@ -150,8 +151,8 @@ class EditFragment : BottomSheetDialogFragment() {
         requireView().findViewById<LinearLayout>(R.id.viewText).background = context?.getDrawable(R.drawable.unselected_edit_bg)
         requireView().findViewById<EditText>(R.id.edtText).hint = promptDesc
         requireView().findViewById<EditText>(R.id.edtText).setText(preferences.rS(sSetting))
-        requireView().findViewById<EditText>(R.id.edtText).imeOptions = 6
-        requireView().findViewById<EditText>(R.id.edtText).setRawInputType(1)
+        requireView().findViewById<EditText>(R.id.edtText).imeOptions = EditorInfo.IME_ACTION_DONE
+        requireView().findViewById<EditText>(R.id.edtText).setRawInputType(InputType.TYPE_CLASS_TEXT)
         requireView().findViewById<EditText>(R.id.edtText).setSelectAllOnFocus(true)
     }
 

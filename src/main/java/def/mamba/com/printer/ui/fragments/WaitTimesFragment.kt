@@ -146,10 +146,10 @@ class WaitTimesFragment : BottomSheetDialogFragment() {
          if (pickup.isNotEmpty() && edtDeliveryWaitTime.text.toString().isNotEmpty()) {
             if (isFromBaseURL) {
                val url = preferences.rS(SettingsConstants.APP_BASE_URL)
-               setWaitTimesFragment(url)
+               saveWaitTimes(url)
             } else {
                val url = preferences.rS(SettingsConstants.APP_VIRTUAL_URL)
-               setWaitTimesFragment(url)
+               saveWaitTimes(url)
             }
          } else {
             hideProgressDialog()
@@ -165,7 +165,7 @@ class WaitTimesFragment : BottomSheetDialogFragment() {
       }
    }
 
-   private fun setWaitTimesFragment(url: String) {
+   private fun saveWaitTimes(url: String) {
       val pickupTime = edtPickUpWaitTime.text.toString()
       val deliveryTime = edtDeliveryWaitTime.text.toString()
       repo.setWaitTimes(url, pickupTime, deliveryTime, object : OrderRepository.WaitTimeCallback {
