@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-/** J13: a new order's alert shows over the feed and, with continuous ring, rings until staff stop it. */
+/** A new order's alert shows over the feed and, with continuous ring, rings until staff stop it. */
 public class AlertTest extends AppTest {
     @Test
     public void newOrderRingsUntilStaffStopIt() throws Exception {
@@ -34,8 +34,8 @@ public class AlertTest extends AppTest {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("app_enable_disable_store", true)
                 .putBoolean("app_play_sound", true).putBoolean("app_continues_ring", true).commit();
-        server("j13/admin/orders", order(1301, "P", "Y", "12:00", "Ann"));
-        onboard(SERVER + "j13");
+        server("alert/admin/orders", order(1301, "P", "Y", "12:00", "Ann"));
+        onboard(SERVER + "alert");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         waitFor(() -> "Order #1301".equals(text(main, "txtSoundOrder")) && !players.isEmpty());

@@ -153,7 +153,7 @@ public abstract class AppTest {
         idle(500);
     }
 
-    /** J2 as the user goes through it: Get Started, the support password, the base URL; answers the first onboarding screen. */
+    /** Onboarding as the user goes through it: Get Started, the support password, the base URL; answers the first onboarding screen. */
     protected static ActivityController<OnBoardingActivity> onboard(String url) throws Exception {
         ActivityController<OnBoardingActivity> c = Robolectric.buildActivity(OnBoardingActivity.class).setup();
         tap(c.get(), "btnOnBoarding");
@@ -239,7 +239,7 @@ public abstract class AppTest {
         return order(recId, type, asap, new SimpleDateFormat("HH:mm", Locale.US).format(pickup), name).replace(day.format(new Date()), day.format(pickup));
     }
 
-    /** J2, Done, then the store switched open in the feed; answers the feed once the server holds the app's answer to order lastId. */
+    /** Onboarding, Done, then the store switched open in the feed; answers the feed once the server holds the app's answer to order lastId. */
     protected static MainActivity openStore(String store, int lastId) throws Exception {
         onboard(SERVER + store);
         tap(next(OnBoardingActivity.class).get(), "Done");

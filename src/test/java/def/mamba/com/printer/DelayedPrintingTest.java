@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: with delayed printing on, scheduled orders print the set minutes before pickup, 5 s apart. */
+/** With delayed printing on, scheduled orders print the set minutes before pickup, 5 s apart. */
 public class DelayedPrintingTest extends AppTest {
     @After
     public void forgetPrintTimes() {
@@ -34,9 +34,9 @@ public class DelayedPrintingTest extends AppTest {
         long now = System.currentTimeMillis(), at = (now + 65000) / 60000 * 60000; // a whole minute 5..65 s ahead
         Date pickup = new Date(at + 20 * 60000);
         Set<Thread> timers = timers();
-        server("j8" + RUN + "/admin/orders", "[" + order(801, "P", "N", pickup, "Ann Lee") + "," + order(802, "P", "N", pickup, "Bob Day") + "]");
+        server("delayed" + RUN + "/admin/orders", "[" + order(801, "P", "N", pickup, "Ann Lee") + "," + order(802, "P", "N", pickup, "Bob Day") + "]");
         OrderRepository repo = repo();
-        off(() -> repo.getOrders(SERVER + "j8" + RUN));
+        off(() -> repo.getOrders(SERVER + "delayed" + RUN));
         waitFor(() -> PrinterApp.Companion.getPrintingTimeList().size() == 2);
         assertEquals(Arrays.asList(at, at + 5000), PrinterApp.Companion.getPrintingTimeList());
         assertEquals("", paper());

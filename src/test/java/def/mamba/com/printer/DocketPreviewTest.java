@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
-/** J12: the main and virtual docket previews draw the store's docket and print it on the built-in printer. */
+/** The main and virtual docket previews draw the store's docket and print it on the built-in printer. */
 @Config(qualifiers = "h3000dp")
 public class DocketPreviewTest extends AppTest {
     @Test

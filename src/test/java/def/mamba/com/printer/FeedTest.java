@@ -19,13 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
-/** J3: the open store's feed polls both stores, answers and prints new orders, and lists today's. */
+/** The open store's feed polls both stores, answers and prints new orders, and lists today's. */
 public class FeedTest extends AppTest {
     @Test
     public void newOrdersOfBothStoresAreAcceptedPrintedAndListed() throws Exception {
-        String j3 = "j3-" + System.nanoTime(), j3v = j3 + "v"; // the server may hold an earlier run's stores
-        onboard(SERVER + j3);
-        virtual(SERVER + j3v);
+        String store = "feed-" + System.nanoTime(), virtualStore = store + "v"; // the server may hold an earlier run's stores
+        onboard(SERVER + store);
+        virtual(SERVER + virtualStore);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("app_autoPrint", true)
                 .putBoolean("app_select_printer", true).putString("app_virtual_store_name", "Night Kitchen").putString("app_refresh_rate", "3").apply();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -35,19 +35,19 @@ public class FeedTest extends AppTest {
         polled(m);
         assertEquals("No orders yet", text(m, "txt1"));
 
-        server(j3 + "/admin/orders", order(31, "D", "Y", "12:30", "Ann"));
-        server(j3v + "/admin/orders", order(32, "P", "N", "13:45", "Bob").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\""));
+        server(store + "/admin/orders", order(31, "D", "Y", "12:30", "Ann"));
+        server(virtualStore + "/admin/orders", order(32, "P", "N", "13:45", "Bob").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\""));
         tap(m, "Refresh"); // fetches from both stores now
         later(0);
-        held(() -> accepted(j3, 31) && accepted(j3v, 32), "31, 32 not accepted");
+        held(() -> accepted(store, 31) && accepted(virtualStore, 32), "31, 32 not accepted");
         drained();
         assertEquals("Refresh polls on in the one chain", 1, polls(list(m)));
 
-        server(j3 + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // no tap: the polls fetch it
-        polledUntil(() -> accepted(j3, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
+        server(store + "/admin/orders", order(33, "P", "Y", "14:00", "Cy")); // no tap: the polls fetch it
+        polledUntil(() -> accepted(store, 33) && StandInPrinterService.paper().contains("Order #33"), "33 not accepted and printed");
         StandInPrinterService.clear();
-        server(j3v + "/admin/orders", order(34, "P", "Y", "14:30", "Dee"));
-        polledUntil(() -> accepted(j3v, 34) && StandInPrinterService.paper().contains("Order #34"), "34 not accepted and printed");
+        server(virtualStore + "/admin/orders", order(34, "P", "Y", "14:30", "Dee"));
+        polledUntil(() -> accepted(virtualStore, 34) && StandInPrinterService.paper().contains("Order #34"), "34 not accepted and printed");
         String paper = StandInPrinterService.paper();
         assertTrue(paper, paper.contains("Night Kitchen") && paper.contains("Order #34"));
 

@@ -28,14 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: the history of all stored orders by day; search, sort, filter with chips, details. */
+/** The history of all stored orders by day; search, sort, filter with chips, details. */
 @Config(qualifiers = "h1200dp")
 public class HistoryTest extends AppTest {
     @Test
     public void historySearchSortFilterDetails() throws Exception {
-        server("j10/admin/orders", "[" + order(101, "P", "Y", "12:30", "Cara").replace("00:01", "00:09") + "," + order(102, "D", "Y", "12:40", "ann")
+        server("history/admin/orders", "[" + order(101, "P", "Y", "12:30", "Cara").replace("00:01", "00:09") + "," + order(102, "D", "Y", "12:40", "ann")
                 + "," + on("2024-03-05", order(103, "D", "N", "18:00", "Bob")) + "," + on("2024-03-04", order(104, "T", "N", "19:00", "Dan")) + "]");
-        MainActivity main = openStore("j10", 104);
+        MainActivity main = openStore("history", 104);
         ((DrawerLayout) find(main, "drawer_layout")).openDrawer(GravityCompat.START, false);
         idle(0);
         tap(main, "Order history");

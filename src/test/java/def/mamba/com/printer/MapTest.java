@@ -14,12 +14,12 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a delivery address in the feed opens the map activity, which geocodes it through the stand-in. */
+/** A delivery address in the feed opens the map activity, which geocodes it through the stand-in. */
 public class MapTest extends AppTest {
     @Test
     public void addressOpensMapWithItsLocation() throws Exception {
-        server("j5/admin/orders", "[" + order(51, "D", "Y", "12:30", "Ann") + "," + order(52, "D", "Y", "12:40", "Bob").replace("Riverton", "Nowhere") + "]");
-        MainActivity main = openStore("j5", 52);
+        server("map/admin/orders", "[" + order(51, "D", "Y", "12:30", "Ann") + "," + order(52, "D", "Y", "12:40", "Bob").replace("Riverton", "Nowhere") + "]");
+        MainActivity main = openStore("map", 52);
         waitFor(() -> { // the next poll lists them
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return find(main, "12, Harbour Street, Nowhere") != null;

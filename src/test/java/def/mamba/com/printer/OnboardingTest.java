@@ -18,12 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: onboarding through the support password sheet and the URL sheet. */
+/** Onboarding through the support password sheet and the URL sheet. */
 public class OnboardingTest extends AppTest {
     @Test
     public void onboardingSavesBaseUrlAndItsWaitTimes() throws Exception {
-        server("j2/waittimes/update", "pickUpTime=35&deliveryTime=55");
-        OnBoardingActivity welcome = onboard(SERVER + "j2").get();
+        server("onboarding/waittimes/update", "pickUpTime=35&deliveryTime=55");
+        OnBoardingActivity welcome = onboard(SERVER + "onboarding").get();
         assertTrue(welcome.isFinishing());
         OnBoardingActivity done = next(OnBoardingActivity.class).get();
         assertEquals("Success!", text(done, "txtTitle"));

@@ -23,12 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
-/** J4: a clicked order's details, in place of the list in portrait (the back arrow returns), beside it in landscape. */
+/** A clicked order's details, in place of the list in portrait (the back arrow returns), beside it in landscape. */
 public class OrderDetailsTest extends AppTest {
     @Test
     @Config(qualifiers = "w800dp-h1280dp") // a counter tablet: the line items need the room
     public void portraitShowsTheOrderWithBackArrowAndReprints() throws Exception {
-        MainActivity m = feed("j4", order(41, "D", "Y", "12:30", "Ann").replace("\"Identifier\":\"0\"}]", "\"Identifier\":\"0\"},"
+        MainActivity m = feed("details", order(41, "D", "Y", "12:30", "Ann").replace("\"Identifier\":\"0\"}]", "\"Identifier\":\"0\"},"
                 + "{\"Description\":\"Hawaiian\",\"PLU\":\"P2\",\"Quantity\":\"1\",\"UnitSell\":7.5,\"HalfHalf\":\"Y\",\"Identifier\":\"0\"},"
                 + "{\"Description\":\"Supreme\",\"PLU\":\"P3\",\"Quantity\":\"1\",\"UnitSell\":0,\"HalfHalf\":\"Y\",\"Identifier\":\"0\"},"
                 + "{\"Description\":\"Extra cheese\",\"PLU\":\"O1\",\"Quantity\":\"0\",\"UnitSell\":1.5,\"HalfHalf\":\"N\",\"Identifier\":\"1\"}]"));
@@ -53,7 +53,7 @@ public class OrderDetailsTest extends AppTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void landscapeShowsTheOrderBesideTheList() throws Exception {
-        MainActivity m = feed("j4l", "[" + order(42, "P", "N", "13:45", "Ann").replace("Extra napkins", "").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\"").replace("\"ServiceFee\":1.5", "\"ServiceFee\":0")
+        MainActivity m = feed("details-landscape", "[" + order(42, "P", "N", "13:45", "Ann").replace("Extra napkins", "").replace("\"Paid\":\"Y\"", "\"Paid\":\"N\"").replace("\"ServiceFee\":1.5", "\"ServiceFee\":0")
                 + "," + order(43, "T", "Y", "14:00", "Dan") + "," + order(44, "D", "Y", "19:30", "Bea") + "]");
         tap(m, "Ann");
         assertEquals("Ann|Pickup Time: 01:45 PM|UNPAID|", texts(((ViewGroup) find(m, "fraListRecOrders")).getChildAt(0)));

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import woyou.aidlservice.jiuiv5.StandInPrinterService;
 
-/** J9: a new order from the feed comes out line for line on the built-in printer and on a network printer. */
+/** A new order from the feed comes out line for line on the built-in printer and on a network printer. */
 public class PrintingTest extends AppTest {
     private static final String DATE = "Date: " + new SimpleDateFormat("dd/MM/yy", Locale.US).format(new Date()) + "       Time: 00:01";
 
@@ -35,7 +35,7 @@ public class PrintingTest extends AppTest {
 
     @Test
     public void builtInPrinterPrintsTheDocket() throws Exception {
-        feed("j9" + RUN, true, 0);
+        feed("printing" + RUN, true, 0);
         String docket = docket(901, "DELIVERY", "Delivery Time: 19:30", "Ann Lee 0400111222\n12 Harbour Street\nRiverton");
         waitFor(() -> paper().length() >= docket.length());
         assertEquals(docket, paper());
@@ -54,7 +54,7 @@ public class PrintingTest extends AppTest {
     @Test
     public void twoOrdersInOnePollPrintTwoWholeDockets() throws Exception {
         synchronized (StandInPrinterService.class) { // the printer still busy while the poll hands it both orders
-            feed("j9two" + RUN, true, 0, order(902, "P", "Y", "18:00", "Bo Park") + "," + order(903, "D", "Y", "19:30", "Cy Dunn"));
+            feed("printing-two" + RUN, true, 0, order(902, "P", "Y", "18:00", "Bo Park") + "," + order(903, "D", "Y", "19:30", "Cy Dunn"));
         }
         String pickup = docket(902, "PICKUP", "Pickup Time: 18:00", "Bo Park 0400111222");
         String delivery = docket(903, "DELIVERY", "Delivery Time: 19:30", "Cy Dunn 0400111222\n12 Harbour Street\nRiverton");
@@ -73,7 +73,7 @@ public class PrintingTest extends AppTest {
 
     @Test
     public void networkPrinterGetsThePlainTextDocket() throws Exception {
-        String got = networkDocket("j9n" + RUN, order(901, "D", "Y", "19:30", "Ann Lee"));
+        String got = networkDocket("printing-network" + RUN, order(901, "D", "Y", "19:30", "Ann Lee"));
         String sign = "#".repeat(40) + "\n", line = "-".repeat(40) + "\n";
         assertEquals("\n" + " ".repeat(13) + "Harbour Pizza\n\n" + " ".repeat(14) + "12 Wharf Rd\n\n\n"
                 + sign + " ".repeat(13) + "DELIVERY ORDER\n" + sign
@@ -81,7 +81,7 @@ public class PrintingTest extends AppTest {
                 + " ".repeat(16) + "CUSTOMER\nAnn Lee 0400111222\n12 Harbour Street\nRiverton\nEmail: ann@example.com\n" + line + "Notes: Extra napkins\n" + line
                 + " ".repeat(17) + "ITEMS\n2 x Margherita .................. $12.50\n1 x Service Fee .................. $1.50\n" + line
                 + " ".repeat(17) + "$28.00\n" + line + sign + " ".repeat(18) + "PAID\n" + sign + "\n" + " ".repeat(15) + "Thank you!\n\n\n\n", got);
-        String table = networkDocket("j9t" + RUN, order(904, "T", "Y", "19:30", "Ann Lee").replace("\"TableNumber\":\"\"", "\"TableNumber\":\"7\""));
+        String table = networkDocket("printing-table" + RUN, order(904, "T", "Y", "19:30", "Ann Lee").replace("\"TableNumber\":\"\"", "\"TableNumber\":\"7\""));
         assertTrue(table, table.contains("#\n" + " ".repeat(14) + "TABLE ORDER\n#") && table.contains("\nOrder #904\nTable: 7\n\n---") && !table.contains("Delivery Time"));
     }
 
@@ -89,7 +89,7 @@ public class PrintingTest extends AppTest {
     public void unreachableNetworkPrinterIsToldToTheStaff() throws Exception {
         int closed;
         try (ServerSocket gone = new ServerSocket(0)) { closed = gone.getLocalPort(); }
-        feed("j9u" + RUN, false, closed);
+        feed("printing-unreachable" + RUN, false, closed);
         waitFor(() -> "The printer could not be reached: the docket was not printed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

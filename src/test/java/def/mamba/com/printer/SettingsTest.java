@@ -13,19 +13,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J11: the settings screen: store switches, URLs through the password sheet, client codes, summaries. */
+/** The settings screen: store switches, URLs through the password sheet, client codes, summaries. */
 @Config(qualifiers = "h3000dp")
 public class SettingsTest extends AppTest {
     @Test
     public void storeSwitchSendsStatusAndCodesAndNamesAreKept() throws Exception {
-        onboard(SERVER + "j11");
-        server("j11/store/status?status=closed", null);
+        onboard(SERVER + "settings");
+        server("settings/store/status?status=closed", null);
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertNotNull(find(s, SERVER + "j11"));
+        assertNotNull(find(s, SERVER + "settings"));
         assertNotNull(find(s, s.getString(R.string.setting_store_name_desc)));
 
         tap(s, "Store open");
-        waitFor(() -> server("j11/admin/state", null).contains("\"status\":\"open\""));
+        waitFor(() -> server("settings/admin/state", null).contains("\"status\":\"open\""));
 
         tap(s, "Client code");
         type(s, "edtText", "C11");
@@ -54,15 +54,15 @@ public class SettingsTest extends AppTest {
         type(s, "edtUrlPassword", s.getString(R.string.url_password));
         tap(s, "btnUrlPasswordConfirm");
         assertEquals("Virtual store URL", text(s, "txtTitle"));
-        type(s, "edtText", SERVER + "j11v");
+        type(s, "edtText", SERVER + "settings-virtual");
         tap(s, "btnConfirm");
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(s);
         waitFor(() -> "45".equals(p.getString("app_delivery_wait_time_virtual", "")));
         assertEquals("", p.getString("app_delivery_wait_time", ""));
-        assertNotNull(find(s, SERVER + "j11v"));
+        assertNotNull(find(s, SERVER + "settings-virtual"));
 
         tap(s, "Virtual store open");
-        waitFor(() -> server("j11v/admin/state", null).contains("\"status\":\"closed\""));
+        waitFor(() -> server("settings-virtual/admin/state", null).contains("\"status\":\"closed\""));
         assertFalse(f.findPreference("app_virtual_url").isEnabled());
 
         tap(s, "Delayed printing");

@@ -9,7 +9,7 @@ import def.mamba.com.printer.ui.activities.OnBoardingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher opens onboarding after 3 s with no base URL, the feed once one is stored. */
+/** The launcher opens onboarding after 3 s with no base URL, the feed once one is stored. */
 public class StartTest extends AppTest {
     @Test
     public void launcherOpensOnboardingThenFeed() throws Exception {
@@ -19,7 +19,7 @@ public class StartTest extends AppTest {
         idle(200);
         assertEquals("Welcome!", text(next(OnBoardingActivity.class).get(), "txtTitle"));
 
-        onboard(SERVER + "j1");
+        onboard(SERVER + "launch");
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         idle(3100);
         assertNotNull(next(MainActivity.class).get());

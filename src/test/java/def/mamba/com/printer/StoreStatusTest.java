@@ -18,14 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: both stores' states are read at start; the switch sends open/closed; closed shows the closed view and stops polling. */
+/** Both stores' states are read at start; the switch sends open/closed; closed shows the closed view and stops polling. */
 public class StoreStatusTest extends AppTest {
     @Test
     public void statesReadAtStartSwitchSendsThemAndClosedStopsPolling() throws Exception {
-        String j6 = "j6-" + System.nanoTime(), j6v = j6 + "v"; // the server may hold an earlier run's stores
-        onboard(SERVER + j6);
-        virtual(SERVER + j6v);
-        server(j6v + "/store/status?status=closed", null); // the main store is open on the server
+        String store = "status-" + System.nanoTime(), virtualStore = store + "v"; // the server may hold an earlier run's stores
+        onboard(SERVER + store);
+        virtual(SERVER + virtualStore);
+        server(virtualStore + "/store/status?status=closed", null); // the main store is open on the server
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(((CompoundButton) find(first.get(), "swOnOff")).isChecked());
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -44,15 +44,15 @@ public class StoreStatusTest extends AppTest {
         assertEquals("The store is closed", text(m, "txt1"));
         busy.countDown();
         drained();
-        waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"closed\""));
-        server(j6 + "/admin/orders", order(61, "P", "Y", "13:00", "Ann"));
+        waitFor(() -> server(store + "/admin/state", null).contains("\"status\":\"closed\""));
+        server(store + "/admin/orders", order(61, "P", "Y", "13:00", "Ann"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         drained();
         assertEquals("no polling while closed", 0, polls(list(m)));
         Thread.sleep(1500);
-        assertFalse(server(j6 + "/admin/state", null).contains("Accepted"));
+        assertFalse(server(store + "/admin/state", null).contains("Accepted"));
 
         tap(m, "swOnOff");
-        waitFor(() -> server(j6 + "/admin/state", null).contains("\"status\":\"open\"") && server(j6 + "/admin/state", null).contains("Accepted"));
+        waitFor(() -> server(store + "/admin/state", null).contains("\"status\":\"open\"") && server(store + "/admin/state", null).contains("Accepted"));
     }
 }

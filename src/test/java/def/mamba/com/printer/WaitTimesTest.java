@@ -16,15 +16,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: wait times are read at start for both stores, shown, stepped and saved from the drawer's sheet. */
+/** Wait times are read at start for both stores, shown, stepped and saved from the drawer's sheet. */
 public class WaitTimesTest extends AppTest {
     @Test
     public void timesReadAtStartAreShownSteppedAndSaved() throws Exception {
-        String j7 = "j7-" + System.nanoTime(), j7v = j7 + "v"; // the server may hold an earlier run's stores
-        onboard(SERVER + j7);
-        virtual(SERVER + j7v);
-        server(j7 + "/waittimes/update", "pickUpTime=25&deliveryTime=50");
-        server(j7v + "/waittimes/update", "pickUpTime=30&deliveryTime=70");
+        String store = "waits-" + System.nanoTime(), virtualStore = store + "v"; // the server may hold an earlier run's stores
+        onboard(SERVER + store);
+        virtual(SERVER + virtualStore);
+        server(store + "/waittimes/update", "pickUpTime=25&deliveryTime=50");
+        server(virtualStore + "/waittimes/update", "pickUpTime=30&deliveryTime=70");
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(m);
         waitFor(() -> "50".equals(shared.getString("app_delivery_wait_time", "")) && "70".equals(shared.getString("app_delivery_wait_time_virtual", "")));
@@ -33,7 +33,7 @@ public class WaitTimesTest extends AppTest {
         tap(m, "viewPickupAdd");
         tap(m, "viewDeliveryMinus");
         tap(m, "btnWaitTimeSave");
-        waitFor(() -> server(j7 + "/admin/state", null).contains("{\"pickUpTime\":\"30\",\"deliveryTime\":\"45\"}"));
+        waitFor(() -> server(store + "/admin/state", null).contains("{\"pickUpTime\":\"30\",\"deliveryTime\":\"45\"}"));
         waitFor(() -> "Successfully updated wait times for main store".equals(ShadowToast.getTextOfLatestToast()));
         sheet(m);
         assertEquals("30 45", text(m, "edtPickUpWaitTime") + " " + text(m, "edtDeliveryWaitTime"));
@@ -48,8 +48,8 @@ public class WaitTimesTest extends AppTest {
 
     @Test
     public void stepsClampFieldsKeepTheirRangeAndEmptyIsRefused() throws Exception {
-        String j7r = "j7r-" + System.nanoTime();
-        onboard(SERVER + j7r);
+        String store = "steps-" + System.nanoTime();
+        onboard(SERVER + store);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         sheet(m);
         EditText p = (EditText) find(m, "edtPickUpWaitTime"), d = (EditText) find(m, "edtDeliveryWaitTime");
@@ -83,7 +83,7 @@ public class WaitTimesTest extends AppTest {
         tap(m, "btnWaitTimeSave");
         assertEquals("An error occur, Please try again", ShadowToast.getTextOfLatestToast());
         assertNotNull(find(m, "btnWaitTimeSave"));
-        assertTrue(server(j7r + "/admin/state", null).contains("{\"pickUpTime\":\"20\",\"deliveryTime\":\"45\"}"));
+        assertTrue(server(store + "/admin/state", null).contains("{\"pickUpTime\":\"20\",\"deliveryTime\":\"45\"}"));
     }
 
     /** Opens the drawer and its Update wait times item. */
