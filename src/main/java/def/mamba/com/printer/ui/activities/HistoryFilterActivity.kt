@@ -132,10 +132,10 @@ class HistoryFilterActivity : BaseActivity(), HasSupportFragmentInjector{
                     endDate = Date((yearEnd-1900),monthEnd,dayEnd+1)
 
                     val dsEnd = Date((yearEnd-1900),monthEnd,dayEnd)
-                    val sdf2 = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
+                    val dateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
 
-                    var strDateStart = sdf2.format(startDate!!)
-                    var strDateEnd = sdf2.format(dsEnd)
+                    var strDateStart = dateFormat.format(startDate!!)
+                    var strDateEnd = dateFormat.format(dsEnd)
 
                     var startTxt = strDateStart
 
